@@ -1,0 +1,24 @@
+package com.callano.taojiubao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+
+public class BrandAdapter$ViewHolder$$ViewBinder<T extends BrandAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.brand_tv_name, "field 'tvSortName'");
+    target.tvSortName = finder.castView(view, R.id.brand_tv_name, "field 'tvSortName'");
+    view = finder.findRequiredView(source, R.id.brand_iv_img, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.brand_iv_img, "field 'ivCover'");
+  }
+
+  public void unbind(T target) {
+    target.tvSortName = null;
+    target.ivCover = null;
+  }
+}

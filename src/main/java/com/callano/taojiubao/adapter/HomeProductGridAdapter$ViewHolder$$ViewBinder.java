@@ -1,0 +1,37 @@
+package com.callano.taojiubao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+
+/**
+ * Binds the four holder fields to their views by id; a missing id or a view of the wrong type
+ * fails here instead of at first use.
+ */
+public class HomeProductGridAdapter$ViewHolder$$ViewBinder<T extends HomeProductGridAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.list_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.list_tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.list_tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.list_iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.list_iv_cover, "field 'ivCover'");
+  }
+
+  /**
+   * Clears the bound fields so the holder keeps no views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.tvOriginalPrice = null;
+    target.ivCover = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.callano.taojiubao.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+
+/**
+ * Binder for the hot holder; four required views, the layout's list_tv_sort is left unbound.
+ */
+public class ProductHotAdapter$ViewHolder$$ViewBinder<T extends ProductHotAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.list_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.list_tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.list_tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.list_iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.list_iv_cover, "field 'ivCover'");
+  }
+
+  /**
+   * Clears the four view fields after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.tvOriginalPrice = null;
+    target.ivCover = null;
+  }
+}

@@ -1,0 +1,122 @@
+package com.callano.taojiubao.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.listeners.OnItemClickLitener;
+import com.callano.taojiubao.model.ProductData;
+import com.callano.taojiubao.utils.ImageLoadProxy;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter showing every product, no cap, in the adapter_list_item layout.
+ */
+public class ProductListAdapter extends BaseLoadingAdapter<ProductData> {
+    private List<ProductData> mLists;
+    private OnItemClickLitener mOnItemClickLitener;
+
+
+    public void setmOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
+        this.mOnItemClickLitener = mOnItemClickLitener;
+    }
+
+    private Context mContext;
+
+    public ProductListAdapter(List<ProductData> datas, Context context) {
+        super(datas, context);
+        mLists = datas;
+        mContext = context;
+    }
+
+    /**
+     * Swaps the backing list and redraws every row; no diff is computed.
+     */
+    public void setDatas(List<ProductData> datas) {
+        mLists = datas;
+        notifyDataSetChanged();
+    }
+
+    public ProductData getItem(int position) {
+        return mLists.get(position);
+    }
+
+    @Override
+    public int getDisplayType(int postion) {
+        return 0;
+    }
+
+    /**
+     * A null list gives 0 rows, otherwise the full size.
+     */
+    @Override
+    public int getItemCount() {
+        return mLists == null ? 0 : mLists.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_list_item, parent, false);
+        ViewHolder viewHolder = new ViewHolder(v);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindData(RecyclerView.ViewHolder viewHolder, int position) {
+        final ViewHolder holder = (ViewHolder) viewHolder;
+        // The background is set again on each bind so recycled rows keep the pressed-state
+        // selector.
+        holder.itemView.setBackgroundResource(R.drawable.selector_list_bg);
+
+        ProductData data = mLists.get(position);
+
+        ImageLoadProxy.displayImageWithLoadingPicture(data.getThum_img(), holder.ivCover, R.drawable.default_load_img);
+        holder.tvTitle.setText(data.getG_name());
+
+        holder.tvPrice.setText("￥" + data.getG_costprice());
+
+        holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
+        // setFlags replaces all paint flags with strike-through only.
+        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+
+        // The position is taken at click time with getLayoutPosition, not the bound position.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemClick(v, holder.getLayoutPosition());
+                }
+            }
+        });
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @Bind(R.id.list_iv_cover)
+        ImageView ivCover;
+        @Bind(R.id.list_tv_title)
+        TextView tvTitle;
+        @Bind(R.id.list_tv_price)
+        TextView tvPrice;
+        @Bind(R.id.list_tv_original_price)
+        TextView tvOriginalPrice;
+
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.callano.taojiubao.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+
+/**
+ * Binds the five views by id. findRequiredView fails if any id is missing from adapter_new_item.
+ */
+public class StoreCloudAdapter1$ViewHolder$$ViewBinder<T extends StoreCloudAdapter1.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override 
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // The binding order does not matter, because each field is found independently by its own id.
+    view = finder.findRequiredView(source, R.id.list_tv_sort, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.list_tv_sort, "field 'tvType'");
+    view = finder.findRequiredView(source, R.id.list_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.list_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.list_tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.list_tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    target.tvOriginalPrice = finder.castView(view, R.id.list_tv_original_price, "field 'tvOriginalPrice'");
+    view = finder.findRequiredView(source, R.id.list_iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.list_iv_cover, "field 'ivCover'");
+  }
+
+  @Override 
+  public void unbind(T target) {
+    target.tvType = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.tvOriginalPrice = null;
+    target.ivCover = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.callano.taojiubao.compress;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Same as the single-file listener, but success delivers all compressed files together as one
+ * list.
+ */
+public interface OnMultiCompressListener {
+
+    /**
+     * Fired when the compression is started, override to handle in your own code
+     */
+    void onStart();
+
+    /**
+     * Fired when a compression returns successfully, override to handle in your own code
+     */
+    void onSuccess(List<File> fileList);
+
+    /**
+     * Fired when a compression fails to complete, override to handle in your own code
+     */
+    void onError(Throwable e);
+
+}
