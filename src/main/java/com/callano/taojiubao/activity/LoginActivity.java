@@ -1,0 +1,3 @@
+package com.callano.taojiubao.activity;
+
+public class LoginActivity extends BaseActivity {}

@@ -1,0 +1,65 @@
+package com.callano.taojiubao.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.HomeFragment1;
+
+/**
+ * 主界面：底部标签栏。一次只有选中标签的页面在界面上，两个首页把各自的栏目加到本界面的
+ * FragmentManager，所以切换标签时把上一个标签连同它加入的栏目一起移除。
+ */
+public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    @Bind(R.id.main_rg_tab)
+    RadioGroup mRgTab;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        mRgTab.setOnCheckedChangeListener(this);
+        mRgTab.check(R.id.main_rb_home);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        Fragment tab = createTab(checkedId);
+        if (tab == null) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            ft.remove(fragment);
+        }
+        ft.add(R.id.main_content, tab);
+        ft.commit();
+    }
+
+    /**
+     * 描述：每个标签的页面
+     */
+    private Fragment createTab(int checkedId) {
+        switch (checkedId) {
+            case R.id.main_rb_home:
+                HomeFragment1 home = new HomeFragment1();
+                home.setOnSortListener(new HomeFragment1.OnSortListener() {
+                    @Override
+                    public void onClickSort() {
+                        mRgTab.check(R.id.main_rb_product);
+                    }
+                });
+                return home;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.callano.taojiubao.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A store's detail page. Serializable because it is put in a Bundle.
+ */
+public class StoreDetailData implements Serializable {
+    private String id;
+    private List<String> thum_imgs;
+    /**
+     * Introduction, as HTML.
+     */
+    private String jianjie;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<String> getThum_imgs() {
+        return thum_imgs;
+    }
+
+    public String getJianjie() {
+        return jianjie;
+    }
+}

@@ -1,0 +1,20 @@
+package com.callano.taojiubao.widget;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * LinearLayoutManager for a wrap_content RecyclerView inside a ScrollView, which must show every
+ * row instead of scrolling. The support library's auto-measure already lays out all rows when the
+ * height is unbounded, so nothing needs overriding.
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public FullyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+}
