@@ -1,0 +1,4 @@
+package com.callano.taojiubao.activity;
+
+public class ActivityDetailActivity extends BaseActivity {
+}

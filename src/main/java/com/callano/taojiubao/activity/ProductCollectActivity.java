@@ -1,0 +1,4 @@
+package com.callano.taojiubao.activity;
+
+public class ProductCollectActivity extends BaseActivity {
+}

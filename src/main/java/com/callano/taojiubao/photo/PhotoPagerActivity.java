@@ -1,0 +1,6 @@
+package com.callano.taojiubao.photo;
+
+import com.callano.taojiubao.activity.BaseActivity;
+
+public class PhotoPagerActivity extends BaseActivity {
+}
