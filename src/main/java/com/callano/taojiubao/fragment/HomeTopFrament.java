@@ -18,7 +18,7 @@ import com.callano.taojiubao.activity.LoginActivity;
 import com.callano.taojiubao.activity.ProductDetailActivity;
 import com.callano.taojiubao.activity.StoreDetailActivity;
 import com.callano.taojiubao.activity.WebDetailActivity;
-import com.callano.taojiubao.adapter.HomeBannerPageAdapter1;
+import com.callano.taojiubao.adapter.HomeBannerPageAdapter;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.listeners.OnBannerItemClickLitener;
 import com.callano.taojiubao.model.BannerDetail;
@@ -47,7 +47,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
     CirclePageIndicator mBannerIndicator;
     @Bind(R.id.bannerlayout)
     LinearLayout mBannerlayout;
-    private HomeBannerPageAdapter1 mPagerAdapter;
+    private HomeBannerPageAdapter mPagerAdapter;
     private List<PagerItem> mBannerLists;
 
     @Override
@@ -62,7 +62,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
 
     private void init() {
         mBannerLists = new ArrayList<>();
-        mPagerAdapter = new HomeBannerPageAdapter1(getActivity());
+        mPagerAdapter = new HomeBannerPageAdapter(getActivity());
         mBannerPager.setAdapter(mPagerAdapter);
         mBannerPager.setAutoScrollTime(3000L);
         mBannerIndicator.setViewPager(mBannerPager);
