@@ -91,7 +91,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
             public void onTouchingLetterChanged(String s) {
                 int position = mAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
             }
         });
