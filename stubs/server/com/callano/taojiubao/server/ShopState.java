@@ -27,11 +27,23 @@ public class ShopState {
     /** Tokens handed out by a login, and whose they are. */
     public final Map<String, User> tokens = new HashMap<>();
 
+    /** The catalogue of the category tab, the product list and search (CatalogApi). */
+    public final List<CatalogApi.Category> categories;
+    public final List<CatalogApi.Brand> brands;
+    public final List<CatalogApi.Place> places;
+    public final List<CatalogApi.Goods> goods;
+    public final List<String> hotTags;
+
     private int nextId = 1000;
 
     ShopState(JsonObject seed) {
         this.seed = seed;
         users = section("users", User.class);
+        categories = section("categories", CatalogApi.Category.class);
+        brands = section("brands", CatalogApi.Brand.class);
+        places = section("places", CatalogApi.Place.class);
+        goods = section("goods", CatalogApi.Goods.class);
+        hotTags = section("hot_tags", String.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */

@@ -121,7 +121,7 @@ public class ProductListActivity extends BaseActivity implements FilterFragment.
         mFilterFragment = FilterFragment.newInstance(brand_id, brand_name, place_id, place_name,price_name);
         mBrandFragment = FilterBrandFragment.newInstance(gc_id, brand_id, brand_name);
         mPlaceFragment = FilterPlaceFragment.newInstance(gc_id, place_id, place_name);
-        mPriceFragment = FilterPriceFragment.newInstance(place_name);
+        mPriceFragment = FilterPriceFragment.newInstance(price_name);
         mFilterFragment.setOnFilterListener(this);
         mBrandFragment.setOnFilterBrandListener(this);
         mPlaceFragment.setOnFilterPlaceListener(this);

@@ -121,6 +121,8 @@ public class URL {
     //*********************************首页搜索********************************************************************
     //获取热门搜索
     public static final String GET_HOT_SEARCH = IP + "Hottag/getTag";
+    //按关键字搜索商品
+    public static final String SEARCH_PRODUCT = IP + "Goods/getSearchGoodsList";
 
 
     //首页广告

@@ -1,7 +1,14 @@
 package com.callano.taojiubao.model;
 
+import java.util.List;
+
 /**
- * Declares no fields, so deserializing any reply into it fills nothing.
+ * Hot search terms (Hottag/getTag), taken from the "response" key.
  */
-public class SearchGson{
+public class SearchGson extends BaseGson {
+    private List<String> response;
+
+    public List<String> getResponse() {
+        return response;
+    }
 }

@@ -1,0 +1,157 @@
+package com.callano.taojiubao.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductListActivityTest extends AppTest {
+
+    private static final String FEITIAN = "飞天茅台 53度 500ml";
+    private static final String WANGZI = "茅台王子酒 53度 500ml";
+    private static final String YINGBIN = "茅台迎宾酒 53度 500ml";
+    private static final String PUWU = "五粮液 普五 52度 500ml";
+    private static final String WULIANGCHUN = "五粮春 45度 500ml";
+
+    /** As the category tab opens it: BrandFragment's, PlaceFragment's or PriceFragment's extras. */
+    private static ProductListActivity open(String brandId, String placeId, String priceArea) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
+        intent.putExtra("brand_id", brandId);
+        intent.putExtra("gc_id", "1");
+        intent.putExtra("title", "白酒");
+        intent.putExtra("place_id", placeId);
+        intent.putExtra("price_area", priceArea);
+        return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+    }
+
+    /** The product titles the list shows, once it shows {@code count} rows. */
+    public static List<String> titles(Activity activity, int count) {
+        return titlesOf(activity, R.id.recycler_view, count);
+    }
+
+    /** The titles of ProductListAdapter's rows in {@code listId}, once it shows {@code count}. */
+    static List<String> titlesOf(Activity activity, int listId, int count) {
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            return list != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
+        });
+        RecyclerView list = activity.findViewById(listId);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            titles.add(((TextView) list.getLayoutManager().findViewByPosition(i)
+                    .findViewById(R.id.list_tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Waits until the list shows exactly {@code expected}, in that order. */
+    private static void shows(Activity activity, String... expected) {
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            if (list == null || list.getAdapter().getItemCount() != expected.length
+                    || list.getChildCount() != expected.length) {
+                return false;
+            }
+            return titles(activity, expected.length).equals(Arrays.asList(expected));
+        });
+    }
+
+    private static void sortBy(ProductListActivity list, int option) {
+        click(list.findViewById(R.id.list_ll_ranking));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(window.getContentView().findViewById(option));
+    }
+
+    /** Opens the drawer's picker {@code row}, taps its entry {@code position}, back in the drawer. */
+    private static void pick(ProductListActivity list, int row, int position, int count) {
+        View drawer = list.findViewById(R.id.drawer_fragment);
+        click(drawer.findViewById(row));
+        waitFor(() -> {
+            RecyclerView picker = drawer.findViewById(R.id.filter_brand_recyclerview);
+            return picker != null && picker.getChildCount() == count;
+        });
+        RecyclerView picker = drawer.findViewById(R.id.filter_brand_recyclerview);
+        click(picker.getLayoutManager().findViewByPosition(position));
+        waitFor(() -> drawer.findViewById(R.id.filter_brand_recyclerview) == null);
+    }
+
+    private static void confirm(ProductListActivity list) {
+        click(list.findViewById(R.id.drawer_fragment).findViewById(R.id.right));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // room for the five rows of the whole category
+    public void sortFilterClearAndOpenAProduct() {
+        ProductListActivity list = open("1", "0", "全部");
+        shows(list, FEITIAN, WANGZI, YINGBIN);
+
+        sortBy(list, R.id.popou_rb_new);
+        shows(list, WANGZI, YINGBIN, FEITIAN);
+        sortBy(list, R.id.popou_rb_comment);
+        shows(list, YINGBIN, WANGZI, FEITIAN);
+
+        click(list.findViewById(R.id.list_ll_filter));
+        View drawer = list.findViewById(R.id.drawer_fragment);
+        pick(list, R.id.filter_ll_price, 2, 7);
+        assertEquals("100-300元", ((TextView) drawer.findViewById(R.id.filter_tv_condition_price)).getText());
+        confirm(list);
+        shows(list, YINGBIN, WANGZI);
+
+        click(list.findViewById(R.id.list_ll_filter));
+        pick(list, R.id.filter_ll_brand, 2, 3);
+        assertEquals("五粮液", ((TextView) drawer.findViewById(R.id.filter_tv_condition_brand)).getText());
+        confirm(list);
+        shows(list, WULIANGCHUN);
+
+        // all brands from 四川 at any price, then the filter cleared
+        click(list.findViewById(R.id.list_ll_filter));
+        pick(list, R.id.filter_ll_brand, 0, 3);
+        pick(list, R.id.filter_ll_place, 2, 3);
+        pick(list, R.id.filter_ll_price, 0, 7);
+        confirm(list);
+        shows(list, PUWU, WULIANGCHUN);
+
+        click(list.findViewById(R.id.list_ll_filter));
+        pick(list, R.id.filter_ll_place, 0, 3);
+        confirm(list);
+        shows(list, YINGBIN, WANGZI, FEITIAN, PUWU, WULIANGCHUN);
+
+        click(((RecyclerView) list.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(1));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void priceTabTurnsBetweenAscendingAndDescending() {
+        ProductListActivity list = open("1", "0", "全部");
+        shows(list, FEITIAN, WANGZI, YINGBIN);
+        click(list.findViewById(R.id.list_ll_price));
+        shows(list, YINGBIN, WANGZI, FEITIAN);
+        click(list.findViewById(R.id.list_ll_price));
+        shows(list, FEITIAN, WANGZI, YINGBIN);
+    }
+
+    @Test
+    public void priceRangesOfTheCategoryTabFilterTheList() {
+        shows(open("0", "0", "2000元以上"), FEITIAN);
+        shows(open("0", "0", "1000-2000元"), PUWU);
+    }
+}

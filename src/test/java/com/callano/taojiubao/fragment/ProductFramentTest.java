@@ -1,0 +1,87 @@
+package com.callano.taojiubao.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.activity.BaseActivity;
+import com.callano.taojiubao.activity.ProductListActivity;
+import com.callano.taojiubao.activity.ProductListActivityTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductFramentTest extends AppTest {
+
+    /** The category tab as MainActivity shows it: ProductFrament in the activity's content. */
+    private BaseActivity openCategoryTab() {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ProductFrament()).commitNow();
+        return host;
+    }
+
+    /** The texts of a list's rows, once it shows {@code count} of them. */
+    static List<String> rows(BaseActivity activity, int list, int count) {
+        RecyclerView view = activity.findViewById(list);
+        waitFor(() -> view.getAdapter().getItemCount() == count && view.getChildCount() == count);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            View row = view.getLayoutManager().findViewByPosition(i);
+            texts.add(row instanceof TextView ? ((TextView) row).getText().toString()
+                    : ((TextView) row.findViewById(R.id.brand_tv_name)).getText().toString());
+        }
+        return texts;
+    }
+
+    static View row(BaseActivity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void categoryShowsItsBrandsPlacesAndPricesWhichOpenTheFilteredList() {
+        BaseActivity tab = openCategoryTab();
+        assertEquals(Arrays.asList("白酒", "葡萄酒"), rows(tab, R.id.sort_recycleview, 2));
+        assertEquals(Arrays.asList("茅台", "五粮液"), rows(tab, R.id.brand_recycleview, 2));
+        assertEquals(Arrays.asList("贵州", "四川"), rows(tab, R.id.place_recycleview, 2));
+        assertEquals(6, rows(tab, R.id.price_recycleview, 6).size());
+
+        click(row(tab, R.id.sort_recycleview, 1));
+        waitFor(() -> ((TextView) row(tab, R.id.brand_recycleview, 0).findViewById(R.id.brand_tv_name))
+                .getText().toString().equals("拉菲"));
+        assertEquals(Arrays.asList("拉菲", "张裕"), rows(tab, R.id.brand_recycleview, 2));
+        assertEquals(Arrays.asList("法国", "烟台"), rows(tab, R.id.place_recycleview, 2));
+
+        click(row(tab, R.id.brand_recycleview, 1));
+        Intent brand = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("4", brand.getStringExtra("brand_id"));
+        assertEquals("2", brand.getStringExtra("gc_id"));
+        assertEquals("葡萄酒", brand.getStringExtra("title"));
+
+        click(row(tab, R.id.place_recycleview, 0));
+        Intent place = shadowOf(tab).getNextStartedActivity();
+        assertEquals("3", place.getStringExtra("place_id"));
+        assertEquals("0", place.getStringExtra("brand_id"));
+
+        click(row(tab, R.id.price_recycleview, 1));
+        Intent price = shadowOf(tab).getNextStartedActivity();
+        assertEquals("100-300元", price.getStringExtra("price_area"));
+        assertEquals("2", price.getStringExtra("gc_id"));
+
+        // the list opened from the brand shows that brand's goods only
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, brand).setup().get();
+        assertEquals(Arrays.asList("张裕解百纳干红葡萄酒 750ml"),
+                ProductListActivityTest.titles(list, 1));
+    }
+}
