@@ -54,6 +54,7 @@ public final class ShopServer {
     /** Every group of endpoints, one line each. */
     private static final Api[] APIS = {
             new CatalogApi(),
+            new HomeApi(),
     };
 
     /** What a handler answers with. */

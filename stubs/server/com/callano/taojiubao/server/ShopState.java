@@ -34,6 +34,15 @@ public class ShopState {
     public final List<CatalogApi.Goods> goods;
     public final List<String> hotTags;
 
+    /** The home page (HomeApi): banners by place, the home sections of the catalogue's goods, seckill, the coupon offer. */
+    public final List<HomeApi.Banner> banners;
+    public final List<HomeApi.HomeGoods> homeGoods;
+    public final List<HomeApi.Seckill> seckillGoods;
+    /** When the running flash sale ends, in epoch seconds: seed.json "seckill_seconds" after the start. */
+    public final long seckillEnd;
+    public final List<HomeApi.Coupon> homeCoupons;
+    public final List<HomeApi.Received> receivedCoupons = new ArrayList<>();
+
     private int nextId = 1000;
 
     ShopState(JsonObject seed) {
@@ -44,6 +53,12 @@ public class ShopState {
         places = section("places", CatalogApi.Place.class);
         goods = section("goods", CatalogApi.Goods.class);
         hotTags = section("hot_tags", String.class);
+        banners = section("banners", HomeApi.Banner.class);
+        homeGoods = section("home_goods", HomeApi.HomeGoods.class);
+        seckillGoods = section("seckill_goods", HomeApi.Seckill.class);
+        seckillEnd = System.currentTimeMillis() / 1000
+                + (seed.has("seckill_seconds") ? seed.get("seckill_seconds").getAsLong() : 0);
+        homeCoupons = section("home_coupons", HomeApi.Coupon.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */

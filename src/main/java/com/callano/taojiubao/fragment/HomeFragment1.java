@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,24 +19,32 @@ import butterknife.OnClick;
 
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.activity.ChooseCityActivity;
+import com.callano.taojiubao.activity.LoginActivity;
 import com.callano.taojiubao.activity.SearchActivity;
 import com.callano.taojiubao.adapter.HomeBannerPageAdapter;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.gobal.LocationInfoXML;
+import com.callano.taojiubao.gobal.URL;
+import com.callano.taojiubao.gobal.UserInfoXML;
 import com.callano.taojiubao.listeners.OnBannerItemClickLitener;
 import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.BannerDetail;
 import com.callano.taojiubao.model.BannerGson;
 import com.callano.taojiubao.model.BaseGson;
+import com.callano.taojiubao.model.HomeCouponGson;
 import com.callano.taojiubao.model.NoBannerGson;
 import com.callano.taojiubao.model.PagerItem;
 import com.callano.taojiubao.utils.JsonUtils;
 import com.callano.taojiubao.utils.ScreenUtils;
 import com.callano.taojiubao.utils.ToastUtil;
+import com.callano.taojiubao.utils.Tools;
+import com.callano.taojiubao.widget.CouponWindow;
 import com.callano.taojiubao.widget.GradationScrollView;
 import com.callano.taojiubao.widget.banner.CirclePageIndicator;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
+import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -80,6 +89,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
 
         getBanner();
         getMenuItem();
+        getCoupon();
 
         return parentView;
     }
@@ -275,6 +285,67 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
                     mBannerPager.setPagingEnabled(false);// 禁用事件滑动
                 }else{
                     // Any other failure shows the server message.
+                    ToastUtil.Short(baseGson.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * 首页优惠券：登录用户有可领的优惠券时弹出，点领取后领到账户
+     */
+    private void getCoupon() {
+        if (!Tools.checkUserLogin(getActivity())) {
+            return;
+        }
+        RequestBody body = new FormEncodingBuilder()
+                .add("token", UserInfoXML.getInstance(getActivity()).getToken())
+                .build();
+        Request request = new Request.Builder().post(body).tag(this).url(URL.GET_HOME_COUPON).build();
+        DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                HomeCouponGson result = JsonUtils.deserialize(response, HomeCouponGson.class);
+                if ("200".equals(result.getCode())) {
+                    final String id = result.getResponse().getId();
+                    CouponWindow couponWindow = new CouponWindow(getActivity(), result.getResponse().getMoney());
+                    couponWindow.setOnReceiveCouponListener(new CouponWindow.OnReceiveCouponListener() {
+                        @Override
+                        public void onReceive() {
+                            receiveCoupon(id);
+                        }
+                    });
+                    couponWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
+                }
+            }
+        });
+    }
+
+    /**
+     * 领取首页优惠券
+     */
+    private void receiveCoupon(String id) {
+        RequestBody body = new FormEncodingBuilder()
+                .add("token", UserInfoXML.getInstance(getActivity()).getToken())
+                .add("id", id)
+                .build();
+        Request request = new Request.Builder().post(body).tag(this).url(URL.RECEIVE_HOME_COUPON).build();
+        DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                ToastUtil.Short(R.string.network_anomaly);// 网络异常
+            }
+
+            @Override
+            public void onResponse(String response) {
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
+                if ("-1".equals(baseGson.getCode())) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                } else {
                     ToastUtil.Short(baseGson.getMsg());
                 }
             }

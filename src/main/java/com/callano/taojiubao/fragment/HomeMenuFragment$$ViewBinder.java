@@ -70,6 +70,12 @@ public class HomeMenuFragment$$ViewBinder<T extends HomeMenuFragment> implements
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.home_tv_product, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override public void unbind(T target) {

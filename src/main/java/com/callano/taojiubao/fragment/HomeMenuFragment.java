@@ -56,7 +56,7 @@ public class HomeMenuFragment extends BaseFragment {
     }
     @OnClick({R.id.home_tv_sign, R.id.home_tv_know_wine,
             R.id.home_tv_imported_wine, R.id.home_tv_wine, R.id.home_tv_contact_us, R.id.home_tv_wine_culture,
-            R.id.home_tv_beer, R.id.home_tv_game, R.id.home_tv_food, R.id.home_tv_coupon})
+            R.id.home_tv_beer, R.id.home_tv_game, R.id.home_tv_food, R.id.home_tv_coupon, R.id.home_tv_product})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.home_tv_sign:
@@ -128,6 +128,11 @@ public class HomeMenuFragment extends BaseFragment {
                 fsThemeIntent.putExtra("url", "http://api.shop.example/api.php?s=Food/index");
                 fsThemeIntent.putExtra("title", getResources().getString(R.string.food));
                 startActivity(fsThemeIntent);
+                break;
+            case R.id.home_tv_product:
+                if (mOnProductListener != null) {
+                    mOnProductListener.onClickProduct();
+                }
                 break;
             default:
                 break;
