@@ -2,6 +2,7 @@ package com.callano.taojiubao;
 
 import android.os.Looper;
 
+import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.gobal.UserInfoXML;
 import com.callano.taojiubao.server.ShopServer;
 import com.callano.taojiubao.server.User;
@@ -38,6 +39,14 @@ public abstract class AppTest {
         shop.reset();
         // the app keeps its preferences in a static, which outlives a test
         UserInfoXML.getSharedEditor(RuntimeEnvironment.getApplication()).clear().commit();
+        // The device's position (no location provider here): -Dshop.latitude, -Dshop.longitude and
+        // -Dshop.city (its name without 市), a spot in Xiamen by default; no city picked yet.
+        LocationInfoXML location = LocationInfoXML.getInstance(RuntimeEnvironment.getApplication());
+        location.setLatitude(System.getProperty("shop.latitude", "24.4798"));
+        location.setLongtitude(System.getProperty("shop.longitude", "118.0894"));
+        location.setLocationCity(System.getProperty("shop.city", "厦门"));
+        location.setCityName("");
+        location.setCityID("");
     }
 
     /** Logs the seed's first user in: a token in the server's state, kept where the app reads it. */

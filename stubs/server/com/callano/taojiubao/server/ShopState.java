@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -28,6 +30,9 @@ public class ShopState {
     public final Map<String, User> tokens = new HashMap<>();
 
     private int nextId = 1000;
+
+    /** Collected store ids, by user id, in the order collected. */
+    public final Map<Integer, Set<String>> storeCollect = new HashMap<>();
 
     ShopState(JsonObject seed) {
         this.seed = seed;
@@ -56,6 +61,11 @@ public class ShopState {
             }
         }
         return null;
+    }
+
+    /** The user's set in {@code collect}, made empty on first use. */
+    public Set<String> collected(Map<Integer, Set<String>> collect, User user) {
+        return collect.computeIfAbsent(user.id, id -> new LinkedHashSet<>());
     }
 
     /** A new token for {@code user}. */

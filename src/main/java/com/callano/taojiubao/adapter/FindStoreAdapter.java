@@ -71,9 +71,8 @@ public class FindStoreAdapter extends BaseLoadingAdapter<PlaceData> {
 		final ViewHolder holder = (ViewHolder) viewHolder;
 		holder.itemView.setBackgroundResource(R.drawable.selector_list_bg);
 
-		// Fetched but not yet written into the distance, name or address views, so rows show the
-		// layout's default text.
 		PlaceData d = mLists.get(position);
+		holder.tvName.setText(d.getChandi_name());
 
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override

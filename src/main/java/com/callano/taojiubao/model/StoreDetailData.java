@@ -13,6 +13,10 @@ public class StoreDetailData implements Serializable {
      * Introduction, as HTML.
      */
     private String jianjie;
+    /**
+     * "1" when the logged-in user has collected the store.
+     */
+    private String is_collect;
 
     public String getId() {
         return id;
@@ -24,5 +28,9 @@ public class StoreDetailData implements Serializable {
 
     public String getJianjie() {
         return jianjie;
+    }
+
+    public String getIs_collect() {
+        return is_collect;
     }
 }
