@@ -1,0 +1,80 @@
+package com.callano.taojiubao.activity;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.gobal.LocationInfoXML;
+import com.callano.taojiubao.widget.SideBar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChooseCityActivityTest extends AppTest {
+
+    /** As the stores tab opens it: "city" is the label's text. */
+    private ChooseCityActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class);
+        intent.putExtra("city", "地图");
+        return Robolectric.buildActivity(ChooseCityActivity.class, intent).setup().get();
+    }
+
+    private static ListView cities(ChooseCityActivity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.brand_list);
+        waitFor(() -> list.getAdapter().getCount() > 20);
+        return list;
+    }
+
+    /** The city row titled {@code title} among the rows on screen. */
+    private static View row(ListView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.city_tv_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title + " not on screen");
+    }
+
+    @Test
+    public void theLetterIndexJumpsAndAPickIsKept() {
+        ChooseCityActivity activity = open();
+        ListView list = cities(activity);
+        SideBar sideBar = (SideBar) activity.findViewById(R.id.sidebar);
+        float y = sideBar.getHeight() * ("X".charAt(0) - 'A' + 0.5f) / 26;
+        long now = SystemClock.uptimeMillis();
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("厦门市", ((TextView) list.getChildAt(0).findViewById(R.id.city_tv_name)).getText().toString());
+        assertEquals("X", ((TextView) list.getChildAt(0).findViewById(R.id.city_tv_letter)).getText().toString());
+
+        View xian = row(list, "西安市");
+        list.performItemClick(xian, list.getPositionForView(xian), 0);
+        LocationInfoXML location = LocationInfoXML.getInstance(activity);
+        assertEquals("西安", location.getCityName());
+        assertEquals("610100", location.getCityID());
+        assertEquals(4, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLocatedCityCanBePicked() {
+        ChooseCityActivity activity = open();
+        cities(activity);
+        TextView located = (TextView) activity.findViewById(R.id.tv_location);
+        assertEquals("厦门市", located.getText().toString());
+        click(located);
+        assertEquals("厦门", LocationInfoXML.getInstance(activity).getCityName());
+        assertEquals(4, shadowOf(activity).getResultCode());
+    }
+}
