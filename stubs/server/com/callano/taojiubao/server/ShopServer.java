@@ -55,6 +55,7 @@ public final class ShopServer {
     private static final Api[] APIS = {
             new CatalogApi(),
             new HomeApi(),
+            new StoreApi(),
     };
 
     /** What a handler answers with. */
