@@ -1,9 +1,16 @@
 package com.callano.taojiubao.model;
 
+import java.util.List;
+
 /**
  * Point log rows.
  */
 public class PointDetailGson {
+    private List<ResponseEntity> response;
+
+    public List<ResponseEntity> getResponse() {
+        return response;
+    }
 
     public static class ResponseEntity {
         private String title;
