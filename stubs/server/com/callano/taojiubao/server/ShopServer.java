@@ -53,6 +53,8 @@ public final class ShopServer {
 
     /** Every group of endpoints, one line each. */
     private static final Api[] APIS = {
+            new AccountApi(),
+            new CollectApi(),
     };
 
     /** What a handler answers with. */

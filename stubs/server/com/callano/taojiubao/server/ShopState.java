@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -28,6 +30,20 @@ public class ShopState {
     public final Map<String, User> tokens = new HashMap<>();
 
     private int nextId = 1000;
+
+    /** SMS codes sent for registering and for a forgotten password, by mobile. */
+    public final Map<String, String> regCodes = new HashMap<>();
+    public final Map<String, String> findCodes = new HashMap<>();
+
+    /** What a verified forgotten-password code gives, by mobile: the sign that allows the reset. */
+    public final Map<String, String> authSigns = new HashMap<>();
+
+    /** Uploaded images by id. */
+    public final Map<Integer, byte[]> uploads = new HashMap<>();
+
+    /** Collected goods ids and store ids, by user id, in the order collected. */
+    public final Map<Integer, Set<String>> goodsCollect = new HashMap<>();
+    public final Map<Integer, Set<String>> storeCollect = new HashMap<>();
 
     ShopState(JsonObject seed) {
         this.seed = seed;
@@ -56,6 +72,11 @@ public class ShopState {
             }
         }
         return null;
+    }
+
+    /** The user's set in {@code collect}, made empty on first use. */
+    public Set<String> collected(Map<Integer, Set<String>> collect, User user) {
+        return collect.computeIfAbsent(user.id, id -> new LinkedHashSet<>());
     }
 
     /** A new token for {@code user}. */

@@ -9,7 +9,13 @@ import android.support.v7.app.AppCompatActivity;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.gobal.UserInfoXML;
+import com.callano.taojiubao.model.BaseGson;
+import com.callano.taojiubao.utils.JsonUtils;
 import com.callano.taojiubao.utils.ToastUtil;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+
+import java.io.IOException;
 
 /**
  * Base of the app's activities: the user store, one progress dialog, toasts, the way back to
@@ -75,6 +81,47 @@ public class BaseActivity extends AppCompatActivity {
     public void toLoginActivity(Activity activity) {
         mUserInfoXML.setToken("");
         activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+
+    /**
+     * What a screen does with a reply of code "200".
+     */
+    public interface OnOk<T> {
+        void onOk(T result);
+    }
+
+    /**
+     * Posts body to url (tagged with this activity) under the progress dialog. Code "200" goes to
+     * onOk; any other reply, or "200" without onOk, toasts the server's message, and code "-1"
+     * then opens the login screen.
+     */
+    public <T extends BaseGson> void post(String url, RequestBody body, final Class<T> type, final OnOk<T> onOk) {
+        showProgressDialog();
+        Request request = new Request.Builder().post(body).tag(this).url(url).build();
+        DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
+            @Override
+            public void onFailure(Request request, IOException e) {
+                dismissProgressDialog();
+                ToastUtil.Short(R.string.network_anomaly);
+            }
+
+            @Override
+            public void onResponse(String response) {
+                dismissProgressDialog();
+                try {
+                    T result = JsonUtils.deserialize(response, type);
+                    if (result.getCode().equals("200") && onOk != null) {
+                        onOk.onOk(result);
+                        return;
+                    }
+                    ToastUtil.Short(result.getMsg());
+                    if (result.getCode().equals("-1")) {
+                        toLoginActivity(BaseActivity.this);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.PushMessageGson;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class MyMessageActivity extends BaseActivity implements OnItemClickLitener {
@@ -75,6 +76,9 @@ public class MyMessageActivity extends BaseActivity implements OnItemClickLitene
         }
         list.removeAll(list);
         list = dao.getMessageList();
+        // stored oldest first; shown newest first
+        Collections.reverse(list);
+        mAdapter.setDatas(list);
     }
 
     private void deleteData(){
