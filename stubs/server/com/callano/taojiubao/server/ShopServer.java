@@ -56,6 +56,8 @@ public final class ShopServer {
             new CatalogApi(),
             new HomeApi(),
             new StoreApi(),
+            new AccountApi(),
+            new CollectApi(),
     };
 
     /** What a handler answers with. */

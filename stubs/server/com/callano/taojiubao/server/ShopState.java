@@ -48,6 +48,18 @@ public class ShopState {
     private int nextId = 1000;
 
     /** Collected store ids, by user id, in the order collected. */
+    /** SMS codes sent for registering and for a forgotten password, by mobile. */
+    public final Map<String, String> regCodes = new HashMap<>();
+    public final Map<String, String> findCodes = new HashMap<>();
+
+    /** What a verified forgotten-password code gives, by mobile: the sign that allows the reset. */
+    public final Map<String, String> authSigns = new HashMap<>();
+
+    /** Uploaded images by id. */
+    public final Map<Integer, byte[]> uploads = new HashMap<>();
+
+    /** Collected goods ids and store ids, by user id, in the order collected. */
+    public final Map<Integer, Set<String>> goodsCollect = new HashMap<>();
     public final Map<Integer, Set<String>> storeCollect = new HashMap<>();
 
     ShopState(JsonObject seed) {
