@@ -43,7 +43,7 @@ public class StoreCollectActivity extends BaseActivity implements OnItemClickLit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
         ButterKnife.bind(this);
-        tvTitle.setText(R.string.store_collect);
+        tvTitle.setText(R.string.collected_stores);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         mAdapter = new StoreCollectAdapter(mList, this);

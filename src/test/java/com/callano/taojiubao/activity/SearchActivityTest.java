@@ -44,12 +44,12 @@ public class SearchActivityTest extends AppTest {
         assertEquals("拉菲", ((TextView) row(search, R.id.search_hot_recyclerview, 1)).getText().toString());
 
         click(row(search, R.id.search_hot_recyclerview, 1));
-        assertEquals(Arrays.asList("拉菲传奇波尔多红葡萄酒 750ml"), ProductListActivityTest.titlesOf(search,
-                R.id.search_result_recyclerview, 1));
+        assertEquals(Arrays.asList("拉菲传奇波尔多红葡萄酒 750ml", "拉菲传奇 波尔多红酒 750ml"),
+                ProductListActivityTest.titlesOf(search, R.id.search_result_recyclerview, 2));
         assertEquals(View.GONE, search.findViewById(R.id.search_ll_hot).getVisibility());
 
         search(search, "茅台");
-        assertEquals(3, ProductListActivityTest.titlesOf(search, R.id.search_result_recyclerview, 3).size());
+        waitFor(() -> ((RecyclerView) search.findViewById(R.id.search_result_recyclerview)).getAdapter().getItemCount() == 4);
         click(row(search, R.id.search_result_recyclerview, 0));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
