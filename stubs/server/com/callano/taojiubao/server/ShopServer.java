@@ -58,6 +58,8 @@ public final class ShopServer {
             new StoreApi(),
             new AccountApi(),
             new CollectApi(),
+            new AddressApi(),
+            new OrderApi(),
     };
 
     /** What a handler answers with. */

@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.HashSet;
 import java.util.UUID;
 
 /**
@@ -62,6 +63,16 @@ public class ShopState {
     public final Map<Integer, Set<String>> goodsCollect = new HashMap<>();
     public final Map<Integer, Set<String>> storeCollect = new HashMap<>();
 
+    /** Province, city and county tree. */
+    public final List<Area> areas;
+
+    public final List<Address> addresses = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    public final List<Refund> refunds = new ArrayList<>();
+    /** pay_sn values the billing stand-in reports paid; only a test's own call adds one. */
+    public final Set<String> paid = new HashSet<>();
+
     ShopState(JsonObject seed) {
         this.seed = seed;
         users = section("users", User.class);
@@ -76,6 +87,7 @@ public class ShopState {
         seckillEnd = System.currentTimeMillis() / 1000
                 + (seed.has("seckill_seconds") ? seed.get("seckill_seconds").getAsLong() : 0);
         homeCoupons = section("home_coupons", HomeApi.Coupon.class);
+        areas = section("areas", Area.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */
