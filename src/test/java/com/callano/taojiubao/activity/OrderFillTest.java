@@ -1,0 +1,130 @@
+package com.callano.taojiubao.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.model.CloudStore;
+import com.callano.taojiubao.model.ProductDetailData;
+import com.callano.taojiubao.server.Address;
+import com.callano.taojiubao.server.Order;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderFillTest extends AppTest {
+
+    /** Product detail's 立即购买: default address, another address, pick-up, message, commit. */
+    @Test
+    public void fillAndCommitAnOrder() {
+        login();
+        address("张三", "0");
+        address("李四", "1");
+        OrderFillActivity fill = openOrderFill();
+        TextView name = (TextView) fill.findViewById(R.id.order_fill_tv_name);
+        waitFor(() -> "李四".equals(name.getText().toString()));
+
+        click(fill.findViewById(R.id.order_fill_ll_choose_address));
+        Intent choose = shadowOf(fill).getNextStartedActivity();
+        ManageAddressActivity manage = Robolectric.buildActivity(ManageAddressActivity.class, choose).setup().get();
+        RecyclerView list = (RecyclerView) manage.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        click(AddressTest.row(list, 0));
+        assertTrue(manage.isFinishing());
+        shadowOf(fill).receiveResult(choose, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        assertEquals("张三", name.getText().toString());
+
+        click(fill.findViewById(R.id.order_fill_rb_door));
+        assertEquals(View.GONE, fill.findViewById(R.id.order_fill_ll_adress).getVisibility());
+        click(fill.findViewById(R.id.order_fill_tv_message));
+        ((EditText) fill.findViewById(R.id.order_fill_tv_message)).setText("周末来取");
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        waitFor(fill::isFinishing);
+
+        Order order = shop.state().orders.get(0);
+        assertEquals("10", order.order_state);
+        assertEquals("0", order.address_id);
+        assertEquals("周末来取", order.order_message);
+        assertEquals("256.00", order.order_amount);
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
+                shadowOf(fill).getNextStartedActivity()).setup().get();
+        assertEquals(order.order_sn, ((TextView) pay.findViewById(R.id.pay_tv_order_num)).getText().toString());
+        assertEquals("￥256.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
+    }
+
+    @Test
+    public void homeDeliveryWithoutAddressIsRefused() {
+        login();
+        OrderFillActivity fill = openOrderFill();
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        assertEquals(fill.getString(R.string.choose_address), ShadowToast.getTextOfLatestToast());
+        assertTrue(shop.state().orders.isEmpty());
+    }
+
+    /** The payment service answers unpaid: the order stays to pay. Paid only once the test says so. */
+    @Test
+    public void paymentAnswersUnpaid() {
+        login();
+        OrderFillActivity fill = openOrderFill();
+        click(fill.findViewById(R.id.order_fill_rb_door));
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        waitFor(fill::isFinishing);
+        PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
+                shadowOf(fill).getNextStartedActivity()).setup().get();
+        Order order = shop.state().orders.get(0);
+
+        click(pay.findViewById(R.id.pay_btn_wechat));
+        waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10", order.order_state);
+        assertFalse(pay.isFinishing());
+
+        shop.state().paid.add(order.pay_sn);
+        click(pay.findViewById(R.id.pay_btn_wechat));
+        waitFor(pay::isFinishing);
+        assertEquals("20", order.order_state);
+    }
+
+    /** OrderFillActivity as DetailFragment starts it: product, purchaseNum and storedetail. */
+    private OrderFillActivity openOrderFill() {
+        ProductDetailData product = new ProductDetailData();
+        product.setGoods_id("7");
+        product.setG_name("长城干红葡萄酒 750ml");
+        product.setG_costprice(128.0);
+        product.setThum_img("http://api.shop.example/upload/goods/7.png");
+        CloudStore store = new CloudStore();
+        store.setStoreId("1");
+        store.setStoreName("天河店");
+        store.setStoreAddress("天河路1号");
+        store.setStoreTel("02088888888");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFillActivity.class);
+        intent.putExtra("product", product);
+        intent.putExtra("purchaseNum", 2);
+        intent.putExtra("storedetail", store);
+        return Robolectric.buildActivity(OrderFillActivity.class, intent).setup().get();
+    }
+
+    private void address(String name, String defaultStatus) {
+        Address a = new Address();
+        a.id = String.valueOf(shop.state().nextId());
+        a.uid = shop.state().users.get(0).id;
+        a.turename = name;
+        a.mobile = "13900000002";
+        a.province_title = "广东省";
+        a.city_title = "广州市";
+        a.county_title = "天河区";
+        a.adress = "天河路1号";
+        a.default_status = defaultStatus;
+        shop.state().addresses.add(a);
+    }
+}
