@@ -42,7 +42,6 @@ public class Order {
         public String goods_id;
         public String goods_name;
         public String goods_image;
-        public String goods_storage;
         public int goods_num;
         public double goods_price;
         public double goods_pay_price;

@@ -1,5 +1,7 @@
 package com.callano.taojiubao.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +14,7 @@ import static com.callano.taojiubao.server.ShopServer.reply;
 
 /**
  * Orders and what hangs on them: placing one (Order/insertOrder), the lists and counts, cancel,
- * receipt, the courier trace, comments with their uploaded photos, refunds, the coupon use log,
+ * receipt, the courier trace, comments (photos from User/uploadImg), refunds, the coupon use log,
  * and payment. Wxpay/getIndex is a billing stand-in: it answers unpaid unless a test itself has put
  * the pay_sn into {@link ShopState#paid}.
  */
@@ -98,8 +100,8 @@ public class OrderApi implements Api {
 
     private static String insert(ShopServer s, Req req) {
         User user = s.requireUser(req);
-        Order.Goods goods = null;
-        for (Order.Goods g : s.state().orderGoods) {
+        CatalogApi.Goods goods = null;
+        for (CatalogApi.Goods g : s.state().goods) {
             if (g.goods_id.equals(req.get("goods_id"))) {
                 goods = g;
             }
@@ -128,10 +130,15 @@ public class OrderApi implements Api {
         o.order_sn = "2017" + id;
         o.pay_sn = "8017" + id;
         o.store_id = req.get("store_id");
+        for (JsonObject store : s.state().section("stores", JsonObject.class)) {
+            if (store.get("id").getAsString().equals(o.store_id)) {
+                o.store_name = store.get("store_name").getAsString();
+            }
+        }
         o.payment_code = req.get("payment_code");
         o.order_message = req.get("order_message");
         o.add_time = (int) (System.currentTimeMillis() / 1000);
-        double amount = goods.goods_price * num;
+        double amount = goods.g_costprice * num;
         double voucher = Math.min(Math.max(parse(req.get("voucher_price")), 0), amount);
         o.goods_amount = money(amount);
         o.voucher_price = money(voucher);
@@ -139,10 +146,10 @@ public class OrderApi implements Api {
         Order.Goods line = new Order.Goods();
         line.rec_id = String.valueOf(s.state().nextId());
         line.goods_id = goods.goods_id;
-        line.goods_name = goods.goods_name;
-        line.goods_image = goods.goods_image;
+        line.goods_name = goods.g_name;
+        line.goods_image = goods.thum_img;
         line.goods_num = num;
-        line.goods_price = goods.goods_price;
+        line.goods_price = goods.g_costprice;
         line.goods_pay_price = (amount - voucher) / num;
         o.goodslist.add(line);
         s.state().orders.add(o);
@@ -169,18 +176,6 @@ public class OrderApi implements Api {
     }
 
     private void registerComments(ShopServer s) {
-        s.route("User/uploadImg", req -> {
-            s.requireUser(req);
-            if (!req.files.containsKey("image")) {
-                return fail("请选择图片");
-            }
-            int id = s.state().nextId();
-            s.state().uploads.put(String.valueOf(id), req.files.get("image"));
-            Map<String, Object> response = new HashMap<>();
-            response.put("id", id);
-            response.put("url", imageUrl(String.valueOf(id)));
-            return ok("response", response);
-        });
         s.route("Goods/setEvaluateGoods", req -> {
             User user = s.requireUser(req);
             Order o = order(s, req);
@@ -214,8 +209,8 @@ public class OrderApi implements Api {
             c.geval_image = req.get("geval_image");
             c.thum_imgs = new ArrayList<>();
             for (String image : req.get("geval_image").split(",")) {
-                if (s.state().uploads.containsKey(image)) {
-                    c.thum_imgs.add(imageUrl(image));
+                if (image.matches("\\d+") && s.state().uploads.containsKey(Integer.valueOf(image))) {
+                    c.thum_imgs.add("http://api.shop.example/upload/comment/" + image + ".png");
                 }
             }
             s.state().comments.add(c);
@@ -280,10 +275,6 @@ public class OrderApi implements Api {
             }
             return fail("退款记录不存在");
         });
-    }
-
-    private static String imageUrl(String id) {
-        return "http://api.shop.example/upload/comment/" + id + ".png";
     }
 
     private static double parse(String number) {

@@ -33,7 +33,7 @@ public class AddressTest extends AppTest {
     public void addEditSetDefaultAndDeleteAddresses() {
         login();
         ActivityController<ManageAddressActivity> manage = Robolectric.buildActivity(ManageAddressActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ManageAddressActivity.class).putExtra("source", "0")).setup();
+                fromMine(mine(), R.id.mine_tv_address)).setup();
         addAddress(manage.get(), "张三", 0, 1, 1, false);
         addAddress(manage.get(), "李四", 1, 0, 0, true);
         assertEquals("李四", shop.state().addresses.get(1).turename);
@@ -102,6 +102,19 @@ public class AddressTest extends AppTest {
         click(((ViewGroup) picker.getContentView()).getChildAt(0));
         click(add.findViewById(R.id.add_address_btn_save));
         waitFor(add::isFinishing);
+    }
+
+    /** The app's start, on the Mine tab. */
+    static MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_rb_mine));
+        return main;
+    }
+
+    /** What a tap on the Mine tab's {@code entry} opens. */
+    static Intent fromMine(MainActivity main, int entry) {
+        click(main.findViewById(entry));
+        return shadowOf(main).getNextStartedActivity();
     }
 
     static RecyclerView list(ActivityController<ManageAddressActivity> manage) {

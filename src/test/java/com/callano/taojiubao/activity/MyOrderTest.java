@@ -23,7 +23,6 @@ import com.callano.taojiubao.server.Refund;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,7 +156,8 @@ public class MyOrderTest extends AppTest {
         assertEquals(1, order.lock_state);
         Refund saved = shop.state().refunds.get(0);
 
-        RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class,
+                AddressTest.fromMine(main, R.id.mine_ll_refund)).setup().get();
         RecyclerView list = (RecyclerView) refunds.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("退款中", text(AddressTest.row(list, 0), R.id.refund_tv_status));
@@ -182,10 +182,19 @@ public class MyOrderTest extends AppTest {
         });
     }
 
-    /** MyOrderActivity as MineFragment starts it, with "current" = tab. */
-    private static MyOrderActivity openOrders(int tab) {
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("current", tab)).setup().get();
+    private static final int[] ENTRIES = {R.id.mine_ll_my_order, R.id.mine_ll_pending_payment,
+            R.id.mine_ll_to_be_shipped, R.id.mine_ll_receipt_of_goods, R.id.mine_ll_to_be_evaluated};
+
+    private MainActivity main;
+
+    /** My orders from the Mine tab's entry for {@code tab} (全部, 待付款, 待发货, 待收货, 待评价). */
+    private MyOrderActivity openOrders(int tab) {
+        if (main == null) {
+            main = AddressTest.mine();
+        }
+        Intent intent = AddressTest.fromMine(main, ENTRIES[tab]);
+        assertEquals(tab, intent.getIntExtra("current", -1));
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
@@ -205,7 +214,7 @@ public class MyOrderTest extends AppTest {
         return list;
     }
 
-    private static OrderDetailActivity detail(RecyclerView list) {
+    private OrderDetailActivity detail(RecyclerView list) {
         View row = AddressTest.row(list, 0);
         click(row);
         return Robolectric.buildActivity(OrderDetailActivity.class,

@@ -56,11 +56,12 @@ public class OrderFillTest extends AppTest {
         assertEquals("10", order.order_state);
         assertEquals("0", order.address_id);
         assertEquals("周末来取", order.order_message);
-        assertEquals("256.00", order.order_amount);
+        assertEquals("淘酒宝 人民路店", order.store_name);
+        assertEquals("278.00", order.order_amount);
         PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
                 shadowOf(fill).getNextStartedActivity()).setup().get();
         assertEquals(order.order_sn, ((TextView) pay.findViewById(R.id.pay_tv_order_num)).getText().toString());
-        assertEquals("￥256.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
+        assertEquals("￥278.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
     }
 
     @Test
@@ -99,12 +100,12 @@ public class OrderFillTest extends AppTest {
     private OrderFillActivity openOrderFill() {
         ProductDetailData product = new ProductDetailData();
         product.setGoods_id("7");
-        product.setG_name("长城干红葡萄酒 750ml");
-        product.setG_costprice(128.0);
+        product.setG_name("茅台迎宾酒 53度 500ml");
+        product.setG_costprice(139.0);
         product.setThum_img("http://api.shop.example/upload/goods/7.png");
         CloudStore store = new CloudStore();
         store.setStoreId("1");
-        store.setStoreName("天河店");
+        store.setStoreName("淘酒宝 人民路店");
         store.setStoreAddress("天河路1号");
         store.setStoreTel("02088888888");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFillActivity.class);
