@@ -5,6 +5,7 @@ import java.util.List;
 
 import static com.callano.taojiubao.server.ShopServer.fail;
 import static com.callano.taojiubao.server.ShopServer.ok;
+import static com.callano.taojiubao.server.ShopServer.reply;
 
 /**
  * Delivery addresses (Users/...Address...) and the province/city/county tree (User/getArea).
@@ -14,7 +15,10 @@ public class AddressApi implements Api {
     @Override
     public void register(ShopServer s) {
         s.route("User/getArea", req -> ok("response", s.state().areas));
-        s.route("Users/listUserAddress", req -> ok("response", mine(s, s.requireUser(req))));
+        s.route("Users/listUserAddress", req -> {
+            List<Address> list = mine(s, s.requireUser(req));
+            return reply("200", list.isEmpty() ? "暂无收货地址" : "操作成功", "response", list);
+        });
         s.route("Users/getAddressDefault", req -> {
             for (Address a : mine(s, s.requireUser(req))) {
                 if ("1".equals(a.default_status)) {
