@@ -152,12 +152,12 @@ public class AccountApi implements Api {
         info.put("sex", user.sex);
         info.put("logo", user.avatar);
         info.put("score", String.valueOf(user.score));
-        info.put("vipscore", "0");
+        info.put("vipscore", String.valueOf(user.vipscore));
         info.put("status", "1");
         info.put("token_access", token);
         info.put("uMember", member);
-        info.put("usergrade", "1");
-        info.put("upgrade_score", "0");
+        info.put("usergrade", user.usergrade);
+        info.put("upgrade_score", String.valueOf(PointsApi.UPGRADE_SCORE));
         return info;
     }
 }

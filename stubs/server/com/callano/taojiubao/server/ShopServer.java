@@ -58,6 +58,8 @@ public final class ShopServer {
             new StoreApi(),
             new AccountApi(),
             new CollectApi(),
+            new PointsApi(),
+            new GameApi(),
     };
 
     /** What a handler answers with. */

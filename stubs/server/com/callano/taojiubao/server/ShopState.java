@@ -44,6 +44,17 @@ public class ShopState {
     public final long seckillEnd;
     public final List<HomeApi.Coupon> homeCoupons;
     public final List<HomeApi.Received> receivedCoupons = new ArrayList<>();
+    /** Points, the point mall and game prizes (PointsApi, GameApi). */
+    public final List<PointsApi.ScoreLog> scoreLogs;
+    public final List<PointsApi.ScoreExchange> scoreExchanges = new ArrayList<>();
+    public final List<PointsApi.PointGoods> pointGoods;
+    public final List<PointsApi.PointOrder> pointOrders = new ArrayList<>();
+    public final List<GameApi.Prize> prizes;
+    public final List<GameApi.GameStore> gameStores;
+    public final List<GameApi.GameOrder> gameOrders = new ArrayList<>();
+
+    /** The users' delivery addresses. */
+    public final List<Address> addresses = new ArrayList<>();
 
     private int nextId = 1000;
 
@@ -76,6 +87,10 @@ public class ShopState {
         seckillEnd = System.currentTimeMillis() / 1000
                 + (seed.has("seckill_seconds") ? seed.get("seckill_seconds").getAsLong() : 0);
         homeCoupons = section("home_coupons", HomeApi.Coupon.class);
+        scoreLogs = section("score_logs", PointsApi.ScoreLog.class);
+        pointGoods = section("point_goods", PointsApi.PointGoods.class);
+        prizes = section("game_prizes", GameApi.Prize.class);
+        gameStores = section("game_stores", GameApi.GameStore.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */

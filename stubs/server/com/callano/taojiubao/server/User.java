@@ -12,4 +12,8 @@ public class User {
     public String avatar;
     public String sex;
     public int score;
+    /** Points from the vip upgrades of the members below. */
+    public int vipscore;
+    /** "1" ordinary member, "2" vip. */
+    public String usergrade = "1";
 }

@@ -77,7 +77,7 @@ public class CouponActivity extends BaseActivity {
             }
         });
         //加载积分明细
-        getSupportFragmentManager().beginTransaction().add(R.id.list_fragme, PointDetailFragment1.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.list_fragme, PointDetailFragment1.newInstance()).commit();
     }
 
     @OnClick({R.id.right, R.id.back, R.id.coupon_tv_sign, R.id.coupon_tv_draw, R.id.coupon_tv_get_red_package, R.id.btn_submit, R.id.btn_submit_up})

@@ -1,0 +1,20 @@
+package com.callano.taojiubao.server;
+
+/**
+ * A delivery address of a user, in the fields of the app's AddressData.
+ */
+public class Address {
+    public String id;
+    public int uid;
+    public String turename;
+    public String mobile;
+    public String province_id;
+    public String city_id;
+    public String county_id;
+    public String province_title;
+    public String city_title;
+    public String county_title;
+    public String adress;
+    /** "1" for the user's default address. */
+    public String default_status;
+}
