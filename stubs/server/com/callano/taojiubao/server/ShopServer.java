@@ -60,6 +60,8 @@ public final class ShopServer {
             new CollectApi(),
             new AddressApi(),
             new OrderApi(),
+            new PointsApi(),
+            new GameApi(),
     };
 
     /** What a handler answers with. */
