@@ -53,6 +53,7 @@ public final class ShopServer {
 
     /** Every group of endpoints, one line each. */
     private static final Api[] APIS = {
+            new HomeTopApi(),
     };
 
     /** What a handler answers with. */

@@ -29,6 +29,9 @@ public class ShopState {
 
     private int nextId = 1000;
 
+    /** When this state began (start or reset), in seconds; the seed's relative times count from it. */
+    public final long startedAt = System.currentTimeMillis() / 1000;
+
     ShopState(JsonObject seed) {
         this.seed = seed;
         users = section("users", User.class);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.fragment.HomeFragment1;
+import com.callano.taojiubao.fragment.HomeTopFrament;
 
 /**
  * 主界面：底部标签栏。一次只有选中标签的页面在界面上，两个首页把各自的栏目加到本界面的
@@ -59,6 +60,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     }
                 });
                 return home;
+            case R.id.main_rb_home_top:
+                return new HomeTopFrament();
         }
         return null;
     }
