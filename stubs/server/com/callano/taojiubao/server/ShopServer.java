@@ -62,6 +62,7 @@ public final class ShopServer {
             new OrderApi(),
             new PointsApi(),
             new GameApi(),
+            new HomeTopApi(),
     };
 
     /** What a handler answers with. */

@@ -14,6 +14,7 @@ import com.callano.taojiubao.fragment.HomeFragment1;
 import com.callano.taojiubao.fragment.ProductFrament;
 import com.callano.taojiubao.fragment.StoreFrament;
 import com.callano.taojiubao.fragment.MineFragment;
+import com.callano.taojiubao.fragment.HomeTopFrament;
 
 /**
  * 主界面：底部标签栏。一次只有选中标签的页面在界面上，两个首页把各自的栏目加到本界面的
@@ -68,6 +69,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new StoreFrament();
             case R.id.main_rb_mine:
                 return new MineFragment();
+            case R.id.main_rb_home_top:
+                return new HomeTopFrament();
         }
         return null;
     }
