@@ -58,6 +58,7 @@ public final class ShopServer {
             new StoreApi(),
             new AccountApi(),
             new CollectApi(),
+            new DetailApi(),
     };
 
     /** What a handler answers with. */

@@ -62,6 +62,9 @@ public class ShopState {
     public final Map<Integer, Set<String>> goodsCollect = new HashMap<>();
     public final Map<Integer, Set<String>> storeCollect = new HashMap<>();
 
+    /** Comments on goods (CommentData), from the seed's "comments". */
+    public final List<JsonObject> comments;
+
     ShopState(JsonObject seed) {
         this.seed = seed;
         users = section("users", User.class);
@@ -76,6 +79,7 @@ public class ShopState {
         seckillEnd = System.currentTimeMillis() / 1000
                 + (seed.has("seckill_seconds") ? seed.get("seckill_seconds").getAsLong() : 0);
         homeCoupons = section("home_coupons", HomeApi.Coupon.class);
+        comments = section("comments", JsonObject.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */

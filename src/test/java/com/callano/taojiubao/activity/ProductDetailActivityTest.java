@@ -1,0 +1,235 @@
+package com.callano.taojiubao.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.gobal.LocationInfoXML;
+import com.callano.taojiubao.model.CloudStore;
+import com.callano.taojiubao.model.ProductDetailData;
+import com.callano.taojiubao.model.StoreData;
+import com.callano.taojiubao.photo.PhotoPagerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductDetailActivityTest extends AppTest {
+
+    private static final String FEITIAN = "飞天茅台 53度 500ml";
+    /** Store 1 of the seed, where the test stands; it carries product 1. */
+    private static final String STORE_1 = "淘酒宝 中山路店";
+
+    private ProductDetailActivity activity;
+
+    @Before
+    public void standAtStore1() {
+        LocationInfoXML location = LocationInfoXML.getInstance(RuntimeEnvironment.getApplication());
+        location.setLatitude("24.4555");
+        location.setLongtitude("118.0786");
+    }
+
+    /** Opens product {@code id} as the product lists do, and waits for its nearest store. */
+    private void open(String id, boolean withStore) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
+        intent.putExtra("id", id);
+        activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.detail_tv_title) != null && text(R.id.detail_tv_title).length() > 0
+                && (!withStore || text(R.id.store_tv_name).length() > 0));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(ShadowActivity shadow) {
+        return shadow.getNextStartedActivity();
+    }
+
+    @Test
+    public void showsTheProductAndPullsUpItsDescription() {
+        open("1", true);
+        assertEquals(FEITIAN, text(R.id.detail_tv_title));
+        assertEquals("￥2299.0", text(R.id.detail_tv_price));
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount());
+        assertEquals(STORE_1, text(R.id.store_tv_name));
+        assertEquals("0m", text(R.id.store_tv_distance));
+        assertEquals("(12)", text(R.id.detail_tv_comment_num));
+        assertEquals("送朋友的，很有面子。", text(R.id.comment_tv_content));
+
+        // scrolled to the end of the front page, then pulled up
+        ViewGroup slide = activity.findViewById(R.id.slidedetails);
+        slide.getChildAt(0).scrollTo(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        WebView web = activity.findViewById(R.id.slidedetails_behind);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("data:text/html;charset=utf-8,<h3>" + FEITIAN));
+    }
+
+    @Test
+    public void buysTheChosenAmount() {
+        login();
+        open("1", true);
+        View decrease = activity.findViewById(R.id.amount_btn_decrease);
+        View increase = activity.findViewById(R.id.amount_btn_increase);
+        click(decrease);
+        assertEquals("1", text(R.id.amount_tv_amount));
+        click(increase);
+        click(increase);
+        click(increase);
+        click(decrease);
+        assertEquals("3", text(R.id.amount_tv_amount));
+
+        click(activity.findViewById(R.id.detail_btn_purchase));
+        Intent order = next(shadowOf(activity));
+        assertEquals(OrderFillActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(3, order.getIntExtra("purchaseNum", 1));
+        assertEquals("1", ((ProductDetailData) order.getSerializableExtra("product")).getGoods_id());
+        assertEquals(STORE_1, ((CloudStore) order.getSerializableExtra("storedetail")).getStoreName());
+    }
+
+    @Test
+    public void buyingNeedsAStoreAndALogin() {
+        open("7", false);
+        click(activity.findViewById(R.id.detail_btn_purchase));
+        // product 7 is in no store
+        assertEquals(activity.getString(R.string.choose_store), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(shadowOf(activity)));
+
+        open("1", true);
+        click(activity.findViewById(R.id.detail_btn_purchase));
+        assertEquals(LoginActivity.class.getName(), next(shadowOf(activity)).getComponent().getClassName());
+    }
+
+    @Test
+    public void choosesAnotherStore() {
+        open("1", true);
+        click(activity.findViewById(R.id.detail_btn_all_store));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ProductStoreActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals("0", request.intent.getStringExtra("areaId"));
+
+        ProductStoreActivity stores = Robolectric.buildActivity(ProductStoreActivity.class, request.intent).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 3);
+        // nearest first
+        assertEquals(STORE_1, ((TextView) list.getChildAt(0).findViewById(R.id.store_tv_name)).getText().toString());
+        click(list.getChildAt(1));
+        assertTrue(stores.isFinishing());
+        assertEquals(4, shadowOf(stores).getResultCode());
+        Intent result = shadowOf(stores).getResultIntent();
+        StoreData picked = (StoreData) result.getSerializableExtra("store");
+
+        shadowOf(activity).receiveResult(request.intent, 4, result);
+        assertEquals(picked.getStore_name(), text(R.id.store_tv_name));
+        assertFalse(picked.getStore_name().equals(STORE_1));
+    }
+
+    @Test
+    public void listsAllCommentsPageByPageAndOpensAPhoto() {
+        open("1", true);
+        click(activity.findViewById(R.id.detail_btn_all_comment));
+        Intent intent = next(shadowOf(activity));
+        assertEquals("1", intent.getStringExtra("id"));
+
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10 && list.getChildCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollToPosition(0);
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null);
+        GridView photos = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.comment_grid);
+        assertEquals(3, photos.getAdapter().getCount());
+        photos.performItemClick(photos.getChildAt(1), 1, 0);
+        Intent pager = next(shadowOf(comments));
+        assertEquals(PhotoPagerActivity.class.getName(), pager.getComponent().getClassName());
+
+        PhotoPagerActivity photo = Robolectric.buildActivity(PhotoPagerActivity.class, pager).setup().get();
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.photo_pager)).getCurrentItem());
+        assertEquals("2/3", ((TextView) photo.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void collectsAndUncollects() {
+        int user = login().id;
+        open("1", false);
+        waitFor(() -> text(R.id.right).equals(activity.getString(R.string.collect)));
+        click(activity.findViewById(R.id.right));
+        waitFor(() -> text(R.id.right).equals(activity.getString(R.string.collected)));
+        assertTrue(shop.state().goodsCollect.get(user).contains("1"));
+
+        open("1", false);
+        waitFor(() -> text(R.id.right).equals(activity.getString(R.string.collected)));
+        click(activity.findViewById(R.id.right));
+        waitFor(() -> text(R.id.right).equals(activity.getString(R.string.collect)));
+        assertFalse(shop.state().goodsCollect.get(user).contains("1"));
+    }
+
+    @Test
+    public void collectingNeedsALogin() {
+        open("1", false);
+        waitFor(() -> text(R.id.right).length() > 0);
+        click(activity.findViewById(R.id.right));
+        assertEquals(LoginActivity.class.getName(), next(shadowOf(activity)).getComponent().getClassName());
+
+        // a stale token: the server answers -1
+        login();
+        shop.state().tokens.clear();
+        click(activity.findViewById(R.id.right));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), next(shadowOf(activity)).getComponent().getClassName());
+    }
+
+    @Test
+    public void navigatesToTheStore() {
+        LocationInfoXML.getInstance(RuntimeEnvironment.getApplication()).setLatitude("24.47");
+        LocationInfoXML.getInstance(RuntimeEnvironment.getApplication()).setLongtitude("118.1");
+        open("1", true);
+        click(activity.findViewById(R.id.store_tv_distance));
+        Intent intent = next(shadowOf(activity));
+        assertEquals(24.47, intent.getDoubleExtra("startLatitude", 0), 1e-9);
+        assertEquals(118.1, intent.getDoubleExtra("startLontitude", 0), 1e-9);
+
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, intent).setup().get();
+        click(navigation.findViewById(R.id.navigation_btn_start));
+        Uri route = next(shadowOf(navigation)).getData();
+        assertEquals("24.47", route.getQueryParameter("slat"));
+        assertEquals("118.1", route.getQueryParameter("slon"));
+        assertEquals(String.valueOf(intent.getDoubleExtra("endLatitude", 0)), route.getQueryParameter("dlat"));
+        assertEquals(String.valueOf(intent.getDoubleExtra("endLontitude", 0)), route.getQueryParameter("dlon"));
+    }
+
+    @Test
+    public void navigationNeedsAPosition() {
+        LocationInfoXML.getInstance(RuntimeEnvironment.getApplication()).setLatitude("");
+        open("1", true);
+        click(activity.findViewById(R.id.store_tv_distance));
+        assertEquals("定位失败或定位未开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(shadowOf(activity)));
+    }
+
+}
