@@ -63,6 +63,7 @@ public final class ShopServer {
             new PointsApi(),
             new GameApi(),
             new HomeTopApi(),
+            new DetailApi(),
     };
 
     /** What a handler answers with. */

@@ -85,6 +85,8 @@ public class ShopState {
     public final Set<String> paid = new HashSet<>();
     /** When this state began (start or reset), in seconds; the seed's relative times count from it. */
     public final long startedAt = System.currentTimeMillis() / 1000;
+    /** Comments on goods (CommentData), from the seed's "comments". */
+    public final List<JsonObject> comments;
 
     ShopState(JsonObject seed) {
         this.seed = seed;
@@ -105,6 +107,7 @@ public class ShopState {
         pointGoods = section("point_goods", PointsApi.PointGoods.class);
         prizes = section("game_prizes", GameApi.Prize.class);
         gameStores = section("game_stores", GameApi.GameStore.class);
+        comments = section("comments", JsonObject.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */
