@@ -6,11 +6,6 @@ package com.callano.taojiubao.server;
 public class Address {
     public String id;
     public transient int uid;
- * A delivery address of a user, in the fields of the app's AddressData.
- */
-public class Address {
-    public String id;
-    public int uid;
     public String turename;
     public String mobile;
     public String province_id;
@@ -22,6 +17,4 @@ public class Address {
     public String adress;
     /** "1" marks the user's default address. */
     public String default_status = "0";
-    /** "1" for the user's default address. */
-    public String default_status;
 }

@@ -16,7 +16,7 @@ import static com.callano.taojiubao.server.ShopServer.ok;
  * Product detail: a product with its latest comment, its flash-sale price while the sale runs and
  * whether the user collected it, the stores that carry it (nearest first), its comments page by
  * page, and collecting it. Catalogue: the seed's "goods", "stores", "store_goods" (store_id,
- * goods_id) and ShopState.seckillGoods; records: ShopState.comments and ShopState.goodsCollect.
+ * goods_id) and ShopState.seckillGoods; records: ShopState.goodsComments and ShopState.goodsCollect.
  */
 public class DetailApi implements Api {
 
@@ -101,7 +101,7 @@ public class DetailApi implements Api {
     /** The comments on goods {@code id}, newest first. */
     private static List<JsonObject> comments(ShopServer s, String id) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject comment : s.state().comments) {
+        for (JsonObject comment : s.state().goodsComments) {
             if (comment.get("geval_goodsid").getAsString().equals(id)) {
                 list.add(comment);
             }

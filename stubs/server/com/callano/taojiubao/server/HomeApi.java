@@ -80,18 +80,6 @@ public class HomeApi implements Api {
         flagged(s, "Goods/getIsBaoGoods", "bao");
         s.route("Goods/getIndexBrand", req -> ok("response", s.state().brands));
 
-        s.route("Xianshi/getGoodsListIndex", req -> {
-            for (Seckill item : s.state().seckillGoods) {
-                CatalogApi.Goods goods = product(s.state(), item.goods_id);
-                item.goods_name = goods.g_name;
-                item.thum_img = goods.thum_img;
-                item.goods_price = String.format("%.2f", goods.g_costprice);
-            }
-            return ok("response", s.state().seckillGoods);
-        });
-        s.route("Xianshi/getXianshiTime", req ->
-                ok("response", Collections.singletonMap("end_time", s.state().seckillEnd)));
-
         s.route("Options/index", req -> {
             Coupon offer = offerFor(s.state(), s.requireUser(req).id);
             return offer == null ? fail("暂无优惠券") : ok("response", offer);

@@ -59,7 +59,6 @@ public class ShopState {
 
     private int nextId = 1000;
 
-    /** Collected store ids, by user id, in the order collected. */
     /** SMS codes sent for registering and for a forgotten password, by mobile. */
     public final Map<String, String> regCodes = new HashMap<>();
     public final Map<String, String> findCodes = new HashMap<>();
@@ -77,7 +76,6 @@ public class ShopState {
     /** Province, city and county tree. */
     public final List<Area> areas;
 
-    public final List<Address> addresses = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     public final List<Refund> refunds = new ArrayList<>();
@@ -86,7 +84,7 @@ public class ShopState {
     /** When this state began (start or reset), in seconds; the seed's relative times count from it. */
     public final long startedAt = System.currentTimeMillis() / 1000;
     /** Comments on goods (CommentData), from the seed's "comments". */
-    public final List<JsonObject> comments;
+    public final List<JsonObject> goodsComments;
 
     ShopState(JsonObject seed) {
         this.seed = seed;
@@ -107,7 +105,7 @@ public class ShopState {
         pointGoods = section("point_goods", PointsApi.PointGoods.class);
         prizes = section("game_prizes", GameApi.Prize.class);
         gameStores = section("game_stores", GameApi.GameStore.class);
-        comments = section("comments", JsonObject.class);
+        goodsComments = section("comments", JsonObject.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */
