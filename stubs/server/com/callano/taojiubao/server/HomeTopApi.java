@@ -30,7 +30,6 @@ public class HomeTopApi implements Api {
         s.route("Adv/getJiuAdv", req -> advs(s, "wine_bar_goods"));
         s.route("Adv/getTwoAdv", req -> oneAdv(s, "wine_museum"));
         s.route("Adv/getYangJiuAdv", req -> advs(s, "wine_museum_goods"));
-        s.route("Adv/getMiaoShaAdv", req -> oneAdv(s, "seckill"));
         s.route("Goods/getIndexYangBrand", req -> ok("response", s.state().section("yang_brands", JsonObject.class)));
         s.route("Xianshi/getXianshiTime", req -> {
             JsonObject sale = sale(s);
