@@ -1,5 +1,6 @@
 package com.callano.taojiubao.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,9 +10,15 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.model.OrderExpress;
+import com.callano.taojiubao.server.Address;
+import com.callano.taojiubao.server.PointsApi;
 import com.callano.taojiubao.server.User;
 
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,22 +27,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The points page (CouponActivity, opened from Mine with no extras) and what it leads to. */
+/** The points page (Mine's 优惠), exchanges, and the point mall (Mine's 我的积分). */
 public class PointsTest extends AppTest {
 
-    private CouponActivity openPoints() {
-        CouponActivity activity = Robolectric.setupActivity(CouponActivity.class);
-        TextView price = activity.findViewById(R.id.coupon_tv_price);
-        waitFor(() -> price.getText().toString().equals(String.valueOf(shop.state().users.get(0).score)));
-        return activity;
+    /** The screen {@code intent} opens, which must be a {@code type}. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String text(View view) {
+    /** Row {@code i} of a list, laid out. */
+    static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getChildAt(i);
+    }
+
+    static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
-    private static void type(android.app.Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Mine's 优惠 entry, once its points show. */
+    private CouponActivity openPoints() {
+        CouponActivity activity = open(CouponActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_coupon));
+        TextView price = activity.findViewById(R.id.coupon_tv_price);
+        waitFor(() -> price.getText().toString().equals(String.valueOf(shop.state().users.get(0).score)));
+        return activity;
     }
 
     @Test
@@ -50,18 +76,15 @@ public class PointsTest extends AppTest {
         click(activity.findViewById(R.id.coupon_tv_sign));
         waitFor(() -> text(activity.findViewById(R.id.coupon_tv_price)).equals("105"));
         click(activity.findViewById(R.id.coupon_tv_sign));
-        waitFor(() -> "今天已经签到过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForToast("今天已经签到过了");
         assertEquals(105, user.score);
 
         click(activity.findViewById(R.id.right));
-        PointDetailActivity1 detail = Robolectric.buildActivity(PointDetailActivity1.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        PointDetailActivity1 detail = open(PointDetailActivity1.class, shadowOf(activity).getNextStartedActivity());
         RecyclerView log = detail.findViewById(R.id.recycler_view);
         waitFor(() -> log.getAdapter().getItemCount() == 6);
-        log.measure(0, 0);
-        log.layout(0, 0, 1000, 2000);
-        assertEquals("每日签到", text(log.getChildAt(0).findViewById(R.id.point_detail_tv_title)));
-        assertEquals("+5分", text(log.getChildAt(0).findViewById(R.id.point_detail_tv_point)));
+        assertEquals("每日签到", text(row(log, 0).findViewById(R.id.point_detail_tv_title)));
+        assertEquals("+5分", text(row(log, 0).findViewById(R.id.point_detail_tv_point)));
     }
 
     @Test
@@ -69,8 +92,7 @@ public class PointsTest extends AppTest {
         login();
         CouponActivity activity = openPoints();
         click(activity.findViewById(R.id.coupon_tv_get_red_package));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        ActivityDetailActivity page = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        ActivityDetailActivity page = open(ActivityDetailActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.get_red_package), text(page.findViewById(R.id.toolbar_title)));
         assertEquals("http://backend.example/api.php?s=Interfaces/red",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -82,8 +104,7 @@ public class PointsTest extends AppTest {
         User user = login();
         CouponActivity activity = openPoints();
         click(activity.findViewById(R.id.btn_submit));
-        ExchangeAvtivity exchange = Robolectric.buildActivity(ExchangeAvtivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ExchangeAvtivity exchange = open(ExchangeAvtivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals("100", text(exchange.findViewById(R.id.tv_exchange_point)));
 
         type(exchange, R.id.et_exchange_point_num, "30");
@@ -102,7 +123,7 @@ public class PointsTest extends AppTest {
 
         type(exchange, R.id.et_exchange_point_num, "30");
         click(exchange.findViewById(R.id.exchange_btn_submit));
-        waitFor(() -> "兑换申请已提交".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForToast("兑换申请已提交");
         assertEquals(70, user.score);
         assertEquals("6222000011112222", shop.state().scoreExchanges.get(0).blankno);
     }
@@ -115,14 +136,14 @@ public class PointsTest extends AppTest {
         assertEquals(View.VISIBLE, upgrade.getVisibility());
         click(upgrade);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        ExchangeAvtivity exchange = Robolectric.buildActivity(ExchangeAvtivity.class, intent).setup().get();
+        ExchangeAvtivity exchange = open(ExchangeAvtivity.class, intent);
         type(exchange, R.id.et_exchange_name, "张三");
         type(exchange, R.id.et_exchange_phone, "13800000001");
         click(exchange.findViewById(R.id.exchange_btn_submit));
         assertEquals("请输入身份证", ShadowToast.getTextOfLatestToast());
         type(exchange, R.id.et_exchange_id, "530102199001011234");
         click(exchange.findViewById(R.id.exchange_btn_submit));
-        waitFor(() -> "升级成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForToast("升级成功");
         assertEquals("2", user.usergrade);
 
         click(exchange.findViewById(R.id.back));
@@ -138,5 +159,83 @@ public class PointsTest extends AppTest {
         assertEquals("当前积分小于50，不能升级vip",
                 text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pointGoodsOrderThenItsDetailAndExpress() {
+        User user = login();
+        address(user);
+        PointManageActivity mall = open(PointManageActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_my_point));
+        RecyclerView list = mall.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("30分", text(row(list, 0).findViewById(R.id.point_tv_points)));
+        click(row(list, 0));
+        PointOrderFillActivity fill = open(PointOrderFillActivity.class, shadowOf(mall).getNextStartedActivity());
+        assertEquals("淘酒宝定制酒杯", text(fill.findViewById(R.id.order_fill_tv_title)));
+        waitFor(() -> text(fill.findViewById(R.id.order_fill_tv_name)).equals("张三"));
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        waitFor(fill::isFinishing);
+        assertEquals(70, user.score);
+        assertEquals(19, shop.state().pointGoods.get(0).goods_num);
+
+        click(mall.findViewById(R.id.point_tv_order));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待确认", text(row(list, 0).findViewById(R.id.order_tv_status)));
+        // the shop ships the order
+        PointsApi.PointOrder order = shop.state().pointOrders.get(0);
+        order.apply_status = "30";
+        order.epress_name = "顺丰速运";
+        order.epress_no = "SF100";
+        Map<String, String> step = new HashMap<>();
+        step.put("time", "2024-01-02 10:00");
+        step.put("context", "已到达广州天河");
+        order.express.add(step);
+        click(mall.findViewById(R.id.point_tv_order));
+        waitFor(() -> text(row(list, 0).findViewById(R.id.order_tv_status)).equals(mall.getString(R.string.receipt_of_goods)));
+
+        click(row(list, 0));
+        PointOrderDetailActivity detail = open(PointOrderDetailActivity.class, shadowOf(mall).getNextStartedActivity());
+        assertEquals(order.order_sn, text(detail.findViewById(R.id.order_detail_tv_num)));
+        assertEquals("广东省广州市天河区天河路1号", text(detail.findViewById(R.id.order_detail_tv_address)));
+        waitFor(() -> text(detail.findViewById(R.id.logistics_tv_title)).equals("已到达广州天河"));
+        click(detail.findViewById(R.id.order_detail_ll_ligistics));
+        Intent logistics = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ViewLogisticsAcitivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals("顺丰速运", logistics.getStringExtra("expressName"));
+        assertEquals("SF100", ((OrderExpress) logistics.getSerializableExtra("express")).getNu());
+    }
+
+    @Test
+    public void pointOrderNeedsEnoughPoints() {
+        User user = login();
+        user.score = 20;
+        address(user);
+        PointManageActivity mall = open(PointManageActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_my_point));
+        RecyclerView list = mall.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        click(row(list, 0));
+        PointOrderFillActivity fill = open(PointOrderFillActivity.class, shadowOf(mall).getNextStartedActivity());
+        waitFor(() -> text(fill.findViewById(R.id.order_fill_tv_name)).equals("张三"));
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        waitForToast("积分不足");
+        assertTrue(shop.state().pointOrders.isEmpty());
+        assertEquals(20, user.score);
+    }
+
+    /** The user's default address, as the address book keeps it. */
+    private void address(User user) {
+        Address a = new Address();
+        a.id = String.valueOf(shop.state().nextId());
+        a.uid = user.id;
+        a.turename = "张三";
+        a.mobile = "13900000002";
+        a.province_title = "广东省";
+        a.city_title = "广州市";
+        a.county_title = "天河区";
+        a.adress = "天河路1号";
+        a.default_status = "1";
+        shop.state().addresses.add(a);
     }
 }
