@@ -97,7 +97,12 @@ public class MessagesAndCollectionsTest extends AppTest {
         assertEquals("2", intent.getStringExtra("id"));
         assertEquals("淘酒宝 北京路店", intent.getStringExtra("title"));
 
-        shop.state().collected(shop.state().storeCollect, user).clear();
+        // uncollect on the store's detail
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView collect = detail.findViewById(R.id.right);
+        waitFor(() -> detail.getString(R.string.store_collected).equals(collect.getText().toString()));
+        click(collect);
+        waitFor(() -> shop.state().collected(shop.state().storeCollect, user).isEmpty());
         controller.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
