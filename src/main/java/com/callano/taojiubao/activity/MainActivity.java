@@ -25,6 +25,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Bind(R.id.main_rg_tab)
     RadioGroup mRgTab;
 
+    /**
+     * The tab on screen. RadioGroup.check reports the same tab twice, and the second report must
+     * not add a second page.
+     */
+    private int mShownTab;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,10 +42,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment tab = createTab(checkedId);
+        Fragment tab = checkedId == mShownTab ? null : createTab(checkedId);
         if (tab == null) {
             return;
         }
+        mShownTab = checkedId;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         for (Fragment fragment : fm.getFragments()) {
