@@ -1,0 +1,134 @@
+package com.callano.taojiubao.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.callano.taojiubao.AppTest;
+import com.callano.taojiubao.R;
+import com.callano.taojiubao.activity.BaseActivity;
+import com.callano.taojiubao.activity.ChooseCityActivity;
+import com.callano.taojiubao.activity.FindStoreActivity;
+import com.callano.taojiubao.activity.ProductListActivity;
+import com.callano.taojiubao.activity.StoreDetailActivity;
+import com.callano.taojiubao.widget.banner.InfiniteViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stores tab, hosted as MainActivity hosts it (MainActivity does not build while the home
+ * tab's HomeFragment1 does not), and the screens it opens.
+ */
+public class StoreFramentTest extends AppTest {
+
+    /** MainActivity's way: the tab's fragment added to the activity's FragmentManager. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(R.id.main_content);
+            setContentView(content);
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new StoreFrament()).commit();
+        }
+    }
+
+    private static String name(RecyclerView stores, int position) {
+        return ((TextView) stores.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.store_tv_name)).getText().toString();
+    }
+
+    /** The first place row the find-store screen shows, null while there is none. */
+    private static View place(FindStoreActivity find) {
+        RecyclerView places = (RecyclerView) find.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder first = places == null ? null : places.findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView;
+    }
+
+    private static RecyclerView stores(Host host, int rows) {
+        RecyclerView stores = (RecyclerView) host.findViewById(R.id.store_recyclerview);
+        waitFor(() -> stores.getAdapter().getItemCount() == rows + 1
+                && stores.findViewHolderForAdapterPosition(1) != null);
+        return stores;
+    }
+
+    @Test
+    public void listsTheStoresNearestFirstUnderTheBannerAndAStoreOpensItsDetail() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RecyclerView stores = stores(host, 7);
+        waitFor(() -> host.findViewById(R.id.banner_pager) != null
+                && ((InfiniteViewPager) host.findViewById(R.id.banner_pager)).getRealCount() == 2);
+        assertEquals("地图", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
+        assertEquals("淘酒宝 湖滨南路店", name(stores, 1));
+        assertEquals("淘酒宝 中山路店", name(stores, 2));
+        assertEquals("1.5km", ((TextView) stores.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.store_tv_distance)).getText().toString());
+
+        click(stores.findViewHolderForAdapterPosition(1).itemView);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+        assertEquals("淘酒宝 湖滨南路店", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPickedCityUpdatesTheLabelAndTheList() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
+        Host host = controller.get();
+        stores(host, 7);
+        click(host.findViewById(R.id.store_tv_address));
+        controller.pause();
+        Intent toCities = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChooseCityActivity.class.getName(), toCities.getComponent().getClassName());
+
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, toCities).setup().get();
+        ListView list = (ListView) cities.findViewById(R.id.brand_list);
+        waitFor(() -> list.getAdapter().getCount() > 20);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView title = (TextView) row.findViewById(R.id.city_tv_name);
+            if (title != null && "福州市".contentEquals(title.getText())) {
+                list.performItemClick(row, list.getPositionForView(row), 0);
+            }
+        }
+        shadowOf(host).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        controller.resume();
+
+        assertEquals("福州", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
+        RecyclerView stores = stores(host, 2);
+        assertEquals("淘酒宝 五一广场店", name(stores, 1));
+        assertEquals("淘酒宝 仓山店", name(stores, 2));
+    }
+
+    @Test
+    public void findsAStoreByCategoryAndPlace() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        click(host.findViewById(R.id.right));
+        Intent toFind = shadowOf(host).getNextStartedActivity();
+        FindStoreActivity find = Robolectric.buildActivity(FindStoreActivity.class, toFind).setup().get();
+        RecyclerView sorts = (RecyclerView) find.findViewById(R.id.find_store_recycleview);
+        waitFor(() -> sorts.getAdapter().getItemCount() == 2 && sorts.findViewHolderForAdapterPosition(1) != null);
+
+        click(sorts.findViewHolderForAdapterPosition(1).itemView);
+        // the places of the picked category (葡萄酒): 法国, 烟台
+        waitFor(() -> place(find) != null && "法国".contentEquals(
+                ((TextView) place(find).findViewById(R.id.store_tv_name)).getText()));
+        View france = place(find);
+
+        click(france);
+        Intent next = shadowOf(find).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("place_id"));
+        assertEquals("2", next.getStringExtra("gc_id"));
+        assertEquals("葡萄酒", next.getStringExtra("title"));
+    }
+}
