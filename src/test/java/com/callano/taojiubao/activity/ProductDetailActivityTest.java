@@ -2,6 +2,7 @@ package com.callano.taojiubao.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
@@ -19,8 +21,8 @@ import com.callano.taojiubao.model.CloudStore;
 import com.callano.taojiubao.model.ProductDetailData;
 import com.callano.taojiubao.model.StoreData;
 import com.callano.taojiubao.photo.PhotoPagerActivity;
+import com.callano.taojiubao.widget.SideBar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,17 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductDetailActivityTest extends AppTest {
 
     private static final String FEITIAN = "飞天茅台 53度 500ml";
-    /** Store 1 of the seed, where the test stands; it carries product 1. */
-    private static final String STORE_1 = "淘酒宝 中山路店";
+    /** Of the stores that carry product 1, the nearest to the test's position (AppTest). */
+    private static final String NEAREST = "淘酒宝 五一广场店";
 
     private ProductDetailActivity activity;
-
-    @Before
-    public void standAtStore1() {
-        LocationInfoXML location = LocationInfoXML.getInstance(RuntimeEnvironment.getApplication());
-        location.setLatitude("24.4555");
-        location.setLongtitude("118.0786");
-    }
 
     /** Opens product {@code id} as the product lists do, and waits for its nearest store. */
     private void open(String id, boolean withStore) {
@@ -70,8 +65,8 @@ public class ProductDetailActivityTest extends AppTest {
         assertEquals(FEITIAN, text(R.id.detail_tv_title));
         assertEquals("￥2299.0", text(R.id.detail_tv_price));
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount());
-        assertEquals(STORE_1, text(R.id.store_tv_name));
-        assertEquals("0m", text(R.id.store_tv_distance));
+        assertEquals(NEAREST, text(R.id.store_tv_name));
+        assertTrue(text(R.id.store_tv_distance).endsWith("km"));
         assertEquals("(12)", text(R.id.detail_tv_comment_num));
         assertEquals("送朋友的，很有面子。", text(R.id.comment_tv_content));
 
@@ -79,10 +74,11 @@ public class ProductDetailActivityTest extends AppTest {
         ViewGroup slide = activity.findViewById(R.id.slidedetails);
         slide.getChildAt(0).scrollTo(0, 100000);
         long t = SystemClock.uptimeMillis();
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 250, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        float bottom = slide.getHeight() - 10;
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, bottom - 50, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 10, 0));
         WebView web = activity.findViewById(R.id.slidedetails_behind);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("data:text/html;charset=utf-8,<h3>" + FEITIAN));
@@ -107,7 +103,7 @@ public class ProductDetailActivityTest extends AppTest {
         assertEquals(OrderFillActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(3, order.getIntExtra("purchaseNum", 1));
         assertEquals("1", ((ProductDetailData) order.getSerializableExtra("product")).getGoods_id());
-        assertEquals(STORE_1, ((CloudStore) order.getSerializableExtra("storedetail")).getStoreName());
+        assertEquals(NEAREST, ((CloudStore) order.getSerializableExtra("storedetail")).getStoreName());
     }
 
     @Test
@@ -135,7 +131,7 @@ public class ProductDetailActivityTest extends AppTest {
         RecyclerView list = stores.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 3);
         // nearest first
-        assertEquals(STORE_1, ((TextView) list.getChildAt(0).findViewById(R.id.store_tv_name)).getText().toString());
+        assertEquals(NEAREST, ((TextView) list.getChildAt(0).findViewById(R.id.store_tv_name)).getText().toString());
         click(list.getChildAt(1));
         assertTrue(stores.isFinishing());
         assertEquals(4, shadowOf(stores).getResultCode());
@@ -144,7 +140,41 @@ public class ProductDetailActivityTest extends AppTest {
 
         shadowOf(activity).receiveResult(request.intent, 4, result);
         assertEquals(picked.getStore_name(), text(R.id.store_tv_name));
-        assertFalse(picked.getStore_name().equals(STORE_1));
+        assertFalse(picked.getStore_name().equals(NEAREST));
+    }
+
+    @Test
+    public void choosesAStoreOfACity() {
+        open("1", true);
+        click(activity.findViewById(R.id.detail_ll_manual));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("1", request.intent.getStringExtra("goodsId"));
+
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class, request.intent).setup().get();
+        ListView cities = city.findViewById(R.id.brand_list);
+        waitFor(() -> cities.getAdapter().getCount() > 20);
+        SideBar sideBar = city.findViewById(R.id.sidebar);
+        long t = SystemClock.uptimeMillis();
+        sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5,
+                sideBar.getHeight() * ('X' - 'A' + 0.5f) / 26, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View xiamen = cities.getChildAt(0);
+        assertEquals("厦门市", ((TextView) xiamen.findViewById(R.id.city_tv_name)).getText().toString());
+        cities.performItemClick(xiamen, cities.getPositionForView(xiamen), 0);
+        ShadowActivity.IntentForResult storesRequest = shadowOf(city).getNextStartedActivityForResult();
+        assertEquals("350200", storesRequest.intent.getStringExtra("areaId"));
+
+        // only the Xiamen stores that carry product 1
+        ProductStoreActivity stores = Robolectric.buildActivity(ProductStoreActivity.class, storesRequest.intent).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        click(list.getChildAt(1));
+        shadowOf(city).receiveResult(storesRequest.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        assertTrue(city.isFinishing());
+
+        shadowOf(activity).receiveResult(request.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals(((StoreData) shadowOf(stores).getResultIntent().getSerializableExtra("store")).getStore_name(),
+                text(R.id.store_tv_name));
     }
 
     @Test
