@@ -99,7 +99,7 @@ public class HomeApi implements Api {
         });
     }
 
-    private static List<Banner> banners(ShopServer s, String place) {
+    static List<Banner> banners(ShopServer s, String place) {
         List<Banner> list = new ArrayList<>();
         for (Banner banner : s.state().banners) {
             if (place.equals(banner.place)) {
@@ -110,7 +110,7 @@ public class HomeApi implements Api {
     }
 
     /** A single-banner endpoint: the first banner of {@code place}. */
-    private static void oneBanner(ShopServer s, String route, String place) {
+    static void oneBanner(ShopServer s, String route, String place) {
         s.route(route, req -> {
             List<Banner> list = banners(s, place);
             return list.isEmpty() ? fail("暂无广告") : ok("response", list.get(0));
@@ -130,7 +130,7 @@ public class HomeApi implements Api {
         });
     }
 
-    private static CatalogApi.Goods product(ShopState state, String goodsId) {
+    static CatalogApi.Goods product(ShopState state, String goodsId) {
         for (CatalogApi.Goods goods : state.goods) {
             if (goods.goods_id.equals(goodsId)) {
                 return goods;

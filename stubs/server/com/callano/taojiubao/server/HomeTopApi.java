@@ -1,95 +1,67 @@
 package com.callano.taojiubao.server;
 
-import com.google.gson.JsonObject;
-
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.Collections;
 import java.util.List;
 
 import static com.callano.taojiubao.server.ShopServer.fail;
 import static com.callano.taojiubao.server.ShopServer.ok;
 
 /**
- * The 精选 home tab (HomeTopFrament) and the flash sale of both home pages: the position
- * adverts (wine bar, wine museum, flash sale), the imported-liquor brands, the flash sale's goods
- * (a few for the home pages, all of them paged for 秒杀更多) and its end time.
- * Catalogue: the seed's "position_advs" (an advert with its "position"), "yang_brands" and
- * "xianshi" (the running sale: "ends_in" seconds from the state's start, its "goods").
+ * The 精选 home tab (HomeTopFrament) and the flash sale of both home pages: the wine bar and wine
+ * museum blocks (one advert and a row of goods adverts each, HomeApi's banners of those places),
+ * the wine museum's brands (seed.json "yang_brands": catalogue brand ids), the flash sale's goods
+ * (ShopState.seckillGoods, all at once for the home pages, page by page for 秒杀更多) and its end.
  */
 public class HomeTopApi implements Api {
 
     /** Goods per page of Xianshi/getGoodsList; the app takes a shorter page as the last. */
     private static final int PAGE = 10;
 
-    /** Flash-sale goods on a home page. */
-    private static final int INDEX = 6;
-
     @Override
     public void register(ShopServer s) {
-        s.route("Adv/getOneAdv", req -> oneAdv(s, "wine_bar"));
-        s.route("Adv/getJiuAdv", req -> advs(s, "wine_bar_goods"));
-        s.route("Adv/getTwoAdv", req -> oneAdv(s, "wine_museum"));
-        s.route("Adv/getYangJiuAdv", req -> advs(s, "wine_museum_goods"));
-        s.route("Goods/getIndexYangBrand", req -> ok("response", s.state().section("yang_brands", JsonObject.class)));
-        s.route("Xianshi/getXianshiTime", req -> {
-            JsonObject sale = sale(s);
-            if (sale == null) {
-                return fail("暂无秒杀活动");
+        HomeApi.oneBanner(s, "Adv/getOneAdv", "wine_bar");
+        manyBanners(s, "Adv/getJiuAdv", "wine_bar_goods");
+        HomeApi.oneBanner(s, "Adv/getTwoAdv", "wine_museum");
+        manyBanners(s, "Adv/getYangJiuAdv", "wine_museum_goods");
+        s.route("Goods/getIndexYangBrand", req -> {
+            List<CatalogApi.Brand> list = new ArrayList<>();
+            for (String id : s.state().section("yang_brands", String.class)) {
+                for (CatalogApi.Brand brand : s.state().brands) {
+                    if (brand.brand_id.equals(id)) {
+                        list.add(brand);
+                    }
+                }
             }
-            JsonObject time = new JsonObject();
-            time.addProperty("end_time", s.state().startedAt + sale.get("ends_in").getAsLong());
-            return ok("response", time);
+            return ok("response", list);
         });
-        s.route("Xianshi/getGoodsListIndex", req -> {
-            List<JsonObject> goods = goods(s);
-            return ok("response", goods.subList(0, Math.min(INDEX, goods.size())));
-        });
+
+        s.route("Xianshi/getGoodsListIndex", req -> ok("response", seckillGoods(s.state())));
         s.route("Xianshi/getGoodsList", req -> {
-            List<JsonObject> goods = goods(s);
+            List<HomeApi.Seckill> goods = seckillGoods(s.state());
             int from = Math.min(Math.max(req.getInt("p", 0), 0) * PAGE, goods.size());
             return ok("response", goods.subList(from, Math.min(from + PAGE, goods.size())));
         });
+        s.route("Xianshi/getXianshiTime", req ->
+                ok("response", Collections.singletonMap("end_time", s.state().seckillEnd)));
     }
 
-    /** The adverts at {@code position}, in their slide order. */
-    private static List<JsonObject> positionAdvs(ShopServer s, String position) {
-        List<JsonObject> advs = new ArrayList<>();
-        for (JsonObject adv : s.state().section("position_advs", JsonObject.class)) {
-            if (adv.get("position").getAsString().equals(position)) {
-                advs.add(adv);
-            }
+    /** All the banners of {@code place}. */
+    private static void manyBanners(ShopServer s, String route, String place) {
+        s.route(route, req -> {
+            List<HomeApi.Banner> list = HomeApi.banners(s, place);
+            return list.isEmpty() ? fail("暂无广告") : ok("response", list);
+        });
+    }
+
+    /** The flash sale's goods, with their product's name, picture and price. */
+    private static List<HomeApi.Seckill> seckillGoods(ShopState state) {
+        for (HomeApi.Seckill item : state.seckillGoods) {
+            CatalogApi.Goods goods = HomeApi.product(state, item.goods_id);
+            item.goods_name = goods.g_name;
+            item.thum_img = goods.thum_img;
+            item.goods_price = String.format("%.2f", goods.g_costprice);
         }
-        advs.sort(Comparator.comparingInt(adv -> adv.get("slide_sort").getAsInt()));
-        return advs;
-    }
-
-    private static String oneAdv(ShopServer s, String position) {
-        List<JsonObject> advs = positionAdvs(s, position);
-        return advs.isEmpty() ? fail("暂无广告") : ok("response", advs.get(0));
-    }
-
-    private static String advs(ShopServer s, String position) {
-        List<JsonObject> advs = positionAdvs(s, position);
-        return advs.isEmpty() ? fail("暂无广告") : ok("response", advs);
-    }
-
-    /** The running flash sale, or null when none runs (none in the seed, or it has ended). */
-    private static JsonObject sale(ShopServer s) {
-        for (JsonObject sale : s.state().section("xianshi", JsonObject.class)) {
-            if (s.state().startedAt + sale.get("ends_in").getAsLong() > System.currentTimeMillis() / 1000) {
-                return sale;
-            }
-        }
-        return null;
-    }
-
-    /** The running sale's goods; none when no sale runs. */
-    private static List<JsonObject> goods(ShopServer s) {
-        JsonObject sale = sale(s);
-        List<JsonObject> goods = new ArrayList<>();
-        if (sale != null) {
-            sale.getAsJsonArray("goods").forEach(item -> goods.add(item.getAsJsonObject()));
-        }
-        return goods;
+        return state.seckillGoods;
     }
 }

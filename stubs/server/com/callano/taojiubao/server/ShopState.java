@@ -81,8 +81,6 @@ public class ShopState {
     public final List<Refund> refunds = new ArrayList<>();
     /** pay_sn values the billing stand-in reports paid; only a test's own call adds one. */
     public final Set<String> paid = new HashSet<>();
-    /** When this state began (start or reset), in seconds; the seed's relative times count from it. */
-    public final long startedAt = System.currentTimeMillis() / 1000;
     /** Comments on goods (CommentData), from the seed's "comments". */
     public final List<JsonObject> goodsComments;
 

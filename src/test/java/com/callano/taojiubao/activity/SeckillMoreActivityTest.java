@@ -25,7 +25,7 @@ public class SeckillMoreActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TextView countdown = activity.findViewById(R.id.countdown);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && countdown.getText().length() > 0);
-        assertTrue(countdown.getText().toString().matches("0[56]:\\d\\d:\\d\\d"));
+        assertTrue(countdown.getText().toString().matches("0[12]:\\d\\d:\\d\\d"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // scrolling to the end asks for the next page, which is the last
@@ -50,6 +50,6 @@ public class SeckillMoreActivityTest extends AppTest {
                 .findFragmentById(R.id.seckill_more_content)).onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_tv_title);
-        assertEquals("飞天茅台 53度 500ml", first.getText().toString());
+        assertEquals("茅台王子酒 53度 500ml", first.getText().toString());
     }
 }
