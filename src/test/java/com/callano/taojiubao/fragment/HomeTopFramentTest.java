@@ -10,7 +10,7 @@ import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.activity.CouponActivity;
 import com.callano.taojiubao.activity.LoginActivity;
-import com.callano.taojiubao.activity.BaseActivity;
+import com.callano.taojiubao.activity.MainActivity;
 import com.callano.taojiubao.activity.ProductDetailActivity;
 import com.callano.taojiubao.activity.ProductListActivity;
 import com.callano.taojiubao.activity.StoreDetailActivity;
@@ -27,19 +27,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 精选 tab (main_rb_home_top) from the start, against the seed. */
-public class HomeTopSectionsTest extends AppTest {
+public class HomeTopFramentTest extends AppTest {
 
-    private BaseActivity activity;
+    private MainActivity activity;
 
-    /** HomeTopFrament's sections as it adds them: to the activity, in its layout's containers. */
-    private BaseActivity openTab() {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        activity.setContentView(R.layout.fragment_home_top);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_seckill, new SeckilFragment1())
-                .add(R.id.frame_wine_bar, new WineBarFragment())
-                .add(R.id.frame_wine_museum, new WineMuseumFragment())
-                .commitNow();
+    private MainActivity openTab() {
+        activity = Robolectric.setupActivity(MainActivity.class);
+        click(activity.findViewById(R.id.main_rb_home_top));
         return activity;
     }
 
@@ -73,14 +67,17 @@ public class HomeTopSectionsTest extends AppTest {
     @Test
     public void showsBannerMenuFlashSaleWineBarAndWineMuseum() {
         openTab();
+        InfiniteViewPager banner = activity.findViewById(R.id.banner_pager);
         RecyclerView barBrands = (RecyclerView) in(R.id.frame_wine_bar, R.id.recycler_view);
         RecyclerView museumBrands = (RecyclerView) in(R.id.frame_wine_museum, R.id.recycler_view);
-        waitFor(() -> text(R.id.seckill_tv_title2).length() > 0
+        waitFor(() -> banner.getRealCount() > 0 && text(R.id.seckill_tv_title2).length() > 0
                 && text(R.id.special_tv_title).length() > 0 && text(R.id.seckill_count_dount_view).length() > 0
                 && shown(in(R.id.frame_wine_bar, R.id.banner_img)) && shown(activity.findViewById(R.id.wine_iv_cover5))
                 && shown(in(R.id.frame_wine_museum, R.id.banner_img)) && shown(activity.findViewById(R.id.wine_museum_iv_cover3))
                 && barBrands.getAdapter() != null && museumBrands.getAdapter() != null);
 
+        assertEquals(2, banner.getRealCount());
+        assertNotNull(in(R.id.frame_menu, R.id.home_tv_coupon));
         assertEquals("茅台王子酒 53度 500ml", text(R.id.seckill_tv_title1));
         assertEquals("￥169.00", text(R.id.seckill_tv_price1));
         assertEquals("￥199.00", text(R.id.seckill_tv_original_price1));
@@ -94,20 +91,32 @@ public class HomeTopSectionsTest extends AppTest {
     @Test
     public void tapsFollowTheAdvertType() {
         openTab();
+        InfiniteViewPager banner = activity.findViewById(R.id.banner_pager);
         View barBanner = in(R.id.frame_wine_bar, R.id.banner_img);
         View museumBanner = in(R.id.frame_wine_museum, R.id.banner_img);
         RecyclerView brands = (RecyclerView) in(R.id.frame_wine_museum, R.id.recycler_view);
-        waitFor(() -> shown(barBanner) && shown(museumBanner)
+        waitFor(() -> currentPage(banner) != null && shown(barBanner) && shown(museumBanner)
                 && shown(activity.findViewById(R.id.wine_iv_cover0))
                 && text(R.id.seckill_tv_title2).length() > 0 && brands.getChildCount() > 0);
 
+        // top banners: goods (type 2), then a web page (type 4)
+        View first = currentPage(banner);
+        click(first);
+        Intent product = next();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1", product.getStringExtra("id"));
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        waitFor(() -> currentPage(banner) != null && currentPage(banner) != first);
+        click(currentPage(banner));
+        Intent web = next();
+        assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://shop.example/open.html", web.getStringExtra("url"));
+        assertEquals("门店开业", web.getStringExtra("title"));
         // wine bar advert: a coupon (type 1), so login first when logged out; its covers: goods
         click(barBanner);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         click(activity.findViewById(R.id.wine_iv_cover0));
-        Intent product = next();
-        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals("1", product.getStringExtra("id"));
+        assertEquals("1", next().getStringExtra("id"));
         // wine museum advert: a store (type 3)
         click(museumBanner);
         Intent store = next();
