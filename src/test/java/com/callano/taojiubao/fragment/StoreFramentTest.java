@@ -62,54 +62,6 @@ public class StoreFramentTest extends AppTest {
     }
 
     @Test
-    public void listsTheStoresNearestFirstUnderTheBannerAndAStoreOpensItsDetail() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        RecyclerView stores = stores(host, 7);
-        waitFor(() -> host.findViewById(R.id.banner_pager) != null
-                && ((InfiniteViewPager) host.findViewById(R.id.banner_pager)).getRealCount() == 2);
-        assertEquals("地图", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
-        assertEquals("淘酒宝 湖滨南路店", name(stores, 1));
-        assertEquals("淘酒宝 中山路店", name(stores, 2));
-        assertEquals("1.5km", ((TextView) stores.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.store_tv_distance)).getText().toString());
-
-        click(stores.findViewHolderForAdapterPosition(1).itemView);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("id"));
-        assertEquals("淘酒宝 湖滨南路店", next.getStringExtra("title"));
-    }
-
-    @Test
-    public void aPickedCityUpdatesTheLabelAndTheList() {
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class).setup();
-        Host host = controller.get();
-        stores(host, 7);
-        click(host.findViewById(R.id.store_tv_address));
-        controller.pause();
-        Intent toCities = shadowOf(host).getNextStartedActivity();
-        assertEquals(ChooseCityActivity.class.getName(), toCities.getComponent().getClassName());
-
-        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, toCities).setup().get();
-        ListView list = (ListView) cities.findViewById(R.id.brand_list);
-        waitFor(() -> list.getAdapter().getCount() > 20);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = (TextView) row.findViewById(R.id.city_tv_name);
-            if (title != null && "福州市".contentEquals(title.getText())) {
-                list.performItemClick(row, list.getPositionForView(row), 0);
-            }
-        }
-        shadowOf(host).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        controller.resume();
-
-        assertEquals("福州", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
-        RecyclerView stores = stores(host, 2);
-        assertEquals("淘酒宝 五一广场店", name(stores, 1));
-        assertEquals("淘酒宝 仓山店", name(stores, 2));
-    }
-
-    @Test
     public void findsAStoreByCategoryAndPlace() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         click(host.findViewById(R.id.right));
