@@ -11,8 +11,7 @@ import static com.callano.taojiubao.server.ShopServer.reply;
 /**
  * The home page's endpoints (HomeFragment1 and its sections): banners by place, the catalogue's
  * goods that seed.json "home_goods" puts in a section, the brands and the home coupon offer. The
- * flash sale's routes are HomeTopApi's (seed "xianshi"); "seckill_goods" and "seckill_seconds"
- * (ShopState.seckillGoods, seckillEnd) are what a product's detail reads (DetailApi).
+ * flash sale (seed "seckill_goods", "seckill_seconds") is served by HomeTopApi.
  */
 public class HomeApi implements Api {
 

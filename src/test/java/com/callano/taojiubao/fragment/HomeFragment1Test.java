@@ -93,7 +93,7 @@ public class HomeFragment1Test extends AppTest {
                 .filter(f -> f instanceof HomeFragment1).count());
 
         shows(home, R.id.frame_special, MOUTAI, PRINCE, WULIANGYE, LAFITE);
-        shows(home, R.id.frame_seckill, MOUTAI, "￥1999.00", YINGBIN, "￥99.00", PRINCE);
+        shows(home, R.id.frame_seckill, PRINCE, "￥169.00", CHANGYU, "￥59.00");
         shows(home, R.id.frame_explosion, MOUTAI, WULIANGYE, LAFITE);
         shows(home, R.id.frame_new, WULIANGCHUN, CHANGYU, YINGBIN);
         shows(home, R.id.frame_hot, PRINCE, LAFITE, CHANGYU, YINGBIN);
@@ -147,19 +147,19 @@ public class HomeFragment1Test extends AppTest {
     @Test
     public void seckillShowsItsGoodsAndCountsDownToTheServersEndTime() {
         MainActivity home = start();
-        shows(home, R.id.frame_seckill, MOUTAI, YINGBIN);
+        shows(home, R.id.frame_seckill, PRINCE, CHANGYU);
         TextView countdown = home.findViewById(R.id.seckill_count_dount_view);
         waitFor(() -> countdown.getText().length() > 0);
         int left = seconds(countdown);
-        // the seed's sale ends 6 hours after the server's start
-        assertTrue(left + " s left", left > 21500 && left <= 21600);
+        // the seed's sale ends 2 hours after the server's start
+        assertTrue(left + " s left", left > 7100 && left <= 7200);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(left - 60, seconds(countdown));
 
         RecyclerView strip = home.findViewById(R.id.hot_recycleview);
         click(strip.getLayoutManager().findViewByPosition(1));
-        assertEquals("7", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("6", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
     }
 
     private static int seconds(TextView countdown) {
