@@ -89,13 +89,13 @@ public class MessagesAndCollectionsTest extends AppTest {
         StoreCollectActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals("北京路 120 号", title(list, 0, R.id.store_tv_address));
+        assertEquals("厦门市思明区湖滨南路 66 号", title(list, 0, R.id.store_tv_address));
 
         click(list.getChildAt(0));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("id"));
-        assertEquals("淘酒宝 北京路店", intent.getStringExtra("title"));
+        assertEquals("淘酒宝 湖滨南路店", intent.getStringExtra("title"));
 
         // uncollect on the store's detail
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();

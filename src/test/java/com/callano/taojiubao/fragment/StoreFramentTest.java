@@ -1,18 +1,17 @@
 package com.callano.taojiubao.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
-import com.callano.taojiubao.activity.BaseActivity;
 import com.callano.taojiubao.activity.ChooseCityActivity;
+import com.callano.taojiubao.activity.ChooseCityActivityTest;
 import com.callano.taojiubao.activity.FindStoreActivity;
+import com.callano.taojiubao.activity.MainActivity;
 import com.callano.taojiubao.activity.ProductListActivity;
 import com.callano.taojiubao.activity.StoreDetailActivity;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
@@ -25,21 +24,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The stores tab, hosted as MainActivity hosts it (MainActivity does not build while the home
- * tab's HomeFragment1 does not), and the screens it opens.
+ * The stores tab, from the start: MainActivity, then its 门店 tab.
  */
 public class StoreFramentTest extends AppTest {
 
-    /** MainActivity's way: the tab's fragment added to the activity's FragmentManager. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.main_content);
-            setContentView(content);
-            getSupportFragmentManager().beginTransaction().add(R.id.main_content, new StoreFrament()).commit();
-        }
+    /** The launcher with the stores tab picked. */
+    private static ActivityController<MainActivity> storesTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.main_rb_store));
+        return controller;
     }
 
     private static String name(RecyclerView stores, int position) {
@@ -54,7 +47,7 @@ public class StoreFramentTest extends AppTest {
         return first == null ? null : first.itemView;
     }
 
-    private static RecyclerView stores(Host host, int rows) {
+    private static RecyclerView stores(MainActivity host, int rows) {
         RecyclerView stores = (RecyclerView) host.findViewById(R.id.store_recyclerview);
         waitFor(() -> stores.getAdapter().getItemCount() == rows + 1
                 && stores.findViewHolderForAdapterPosition(1) != null);
@@ -62,8 +55,52 @@ public class StoreFramentTest extends AppTest {
     }
 
     @Test
+    public void listsTheStoresNearestFirstUnderTheBannerAndAStoreOpensItsDetail() {
+        MainActivity host = storesTab().get();
+        RecyclerView stores = stores(host, 7);
+        waitFor(() -> host.findViewById(R.id.banner_pager) != null
+                && ((InfiniteViewPager) host.findViewById(R.id.banner_pager)).getRealCount() == 2);
+        assertEquals("地图", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
+        assertEquals("淘酒宝 湖滨南路店", name(stores, 1));
+        assertEquals("淘酒宝 中山路店", name(stores, 2));
+        assertEquals("1.5km", ((TextView) stores.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.store_tv_distance)).getText().toString());
+
+        click(stores.findViewHolderForAdapterPosition(1).itemView);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("id"));
+        assertEquals("淘酒宝 湖滨南路店", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPickedCityUpdatesTheLabelAndTheList() {
+        ActivityController<MainActivity> controller = storesTab();
+        MainActivity host = controller.get();
+        stores(host, 7);
+        click(host.findViewById(R.id.store_tv_address));
+        controller.pause();
+        Intent toCities = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChooseCityActivity.class.getName(), toCities.getComponent().getClassName());
+
+        ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, toCities).setup().get();
+        ListView list = ChooseCityActivityTest.cities(cities);
+        ChooseCityActivityTest.touchLetter(cities, 'F');
+        View fuzhou = ChooseCityActivityTest.row(list, "福州市");
+        list.performItemClick(fuzhou, list.getPositionForView(fuzhou), 0);
+        shadowOf(host).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        controller.resume();
+
+        assertEquals("福州", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
+        RecyclerView stores = stores(host, 2);
+        // still nearest first from the position in Xiamen
+        assertEquals("淘酒宝 仓山店", name(stores, 1));
+        assertEquals("淘酒宝 五一广场店", name(stores, 2));
+    }
+
+    @Test
     public void findsAStoreByCategoryAndPlace() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MainActivity host = storesTab().get();
         click(host.findViewById(R.id.right));
         Intent toFind = shadowOf(host).getNextStartedActivity();
         FindStoreActivity find = Robolectric.buildActivity(FindStoreActivity.class, toFind).setup().get();
