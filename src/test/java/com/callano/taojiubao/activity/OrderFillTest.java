@@ -56,7 +56,7 @@ public class OrderFillTest extends AppTest {
         assertEquals("10", order.order_state);
         assertEquals("0", order.address_id);
         assertEquals("周末来取", order.order_message);
-        assertEquals("淘酒宝 人民路店", order.store_name);
+        assertEquals("淘酒宝 中山路店", order.store_name);
         assertEquals("278.00", order.order_amount);
         PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
                 shadowOf(fill).getNextStartedActivity()).setup().get();
@@ -105,7 +105,7 @@ public class OrderFillTest extends AppTest {
         product.setThum_img("http://api.shop.example/upload/goods/7.png");
         CloudStore store = new CloudStore();
         store.setStoreId("1");
-        store.setStoreName("淘酒宝 人民路店");
+        store.setStoreName("淘酒宝 中山路店");
         store.setStoreAddress("天河路1号");
         store.setStoreTel("02088888888");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFillActivity.class);

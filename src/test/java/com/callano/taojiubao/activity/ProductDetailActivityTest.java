@@ -38,7 +38,7 @@ public class ProductDetailActivityTest extends AppTest {
 
     private static final String FEITIAN = "飞天茅台 53度 500ml";
     /** Of the stores that carry product 1, the nearest to the test's position (AppTest). */
-    private static final String NEAREST = "淘酒宝 五一广场店";
+    private static final String NEAREST = "淘酒宝 湖滨南路店";
 
     private ProductDetailActivity activity;
 
