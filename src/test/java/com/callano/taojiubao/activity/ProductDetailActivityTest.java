@@ -18,6 +18,7 @@ import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.model.CloudStore;
+import com.callano.taojiubao.model.ProductData;
 import com.callano.taojiubao.model.ProductDetailData;
 import com.callano.taojiubao.model.StoreData;
 import com.callano.taojiubao.photo.PhotoPagerActivity;
@@ -42,10 +43,22 @@ public class ProductDetailActivityTest extends AppTest {
 
     private ProductDetailActivity activity;
 
-    /** Opens product {@code id} as the product lists do, and waits for its nearest store. */
+    /**
+     * From the app's start: the home page's special section, a tap on product {@code id}; waits
+     * for the product (and its nearest store when {@code withStore}).
+     */
     private void open(String id, boolean withStore) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
-        intent.putExtra("id", id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.special_grid) != null
+                && ((GridView) main.findViewById(R.id.special_grid)).getAdapter() != null);
+        GridView special = main.findViewById(R.id.special_grid);
+        for (int i = 0; i < special.getAdapter().getCount(); i++) {
+            if (((ProductData) special.getAdapter().getItem(i)).getGoods_id().equals(id)) {
+                special.performItemClick(special.getChildAt(i), i, 0);
+            }
+        }
+        Intent intent = next(shadowOf(main));
+        assertEquals(id, intent.getStringExtra("id"));
         activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.detail_tv_title) != null && text(R.id.detail_tv_title).length() > 0
                 && (!withStore || text(R.id.store_tv_name).length() > 0));
@@ -108,9 +121,9 @@ public class ProductDetailActivityTest extends AppTest {
 
     @Test
     public void buyingNeedsAStoreAndALogin() {
-        open("7", false);
+        open("5", false);
         click(activity.findViewById(R.id.detail_btn_purchase));
-        // product 7 is in no store
+        // product 5 is in no store
         assertEquals(activity.getString(R.string.choose_store), ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(shadowOf(activity)));
 
