@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,7 +44,8 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void profileChangesNicknameEmailAndAvatar() throws Exception {
         User user = login();
-        ActivityController<PersonInfoActivity> controller = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        ActivityController<PersonInfoActivity> controller = Robolectric.buildActivity(PersonInfoActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.login_layout)).setup();
         PersonInfoActivity person = controller.get();
 
         click(person.findViewById(R.id.person_ll_nickname));
@@ -84,14 +86,21 @@ public class AccountScreensTest extends AppTest {
     public void logoutEndsTheSessionAndLoginIsAskedAgain() {
         login();
         String token = info().getToken();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<MainActivity> main = LoginActivityTest.mineTab();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                AddressTest.fromMine(main.get(), R.id.setting)).setup().get();
         click(setting.findViewById(R.id.setting_btn_logout));
         waitFor(setting::isFinishing);
         assertEquals("", info().getToken());
-        assertEquals("", info().getNickName());
         assertFalse(shop.state().tokens.containsKey(token));
 
-        // a screen that needs a login answers with the login screen
+        main.pause().resume();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.mine_tv_login).getVisibility());
+        assertEquals("", LoginActivityTest.text(main.get(), R.id.mine_tv_username));
+        assertEquals(LoginActivity.class.getName(), AddressTest.fromMine(main.get(), R.id.mine_ll_product_collect)
+                .getComponent().getClassName());
+
+        // a screen that needs a login, opened all the same, answers with the login screen
         ProductCollectActivity collect = Robolectric.buildActivity(ProductCollectActivity.class).setup().get();
         waitFor(() -> shadowOf(collect).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),

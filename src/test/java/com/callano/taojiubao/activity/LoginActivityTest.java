@@ -1,7 +1,10 @@
 package com.callano.taojiubao.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
@@ -10,6 +13,7 @@ import com.callano.taojiubao.server.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +32,22 @@ public class LoginActivityTest extends AppTest {
         return UserInfoXML.getInstance(activity);
     }
 
+    /** The app's start on the Mine tab, kept as a controller so the tab can be resumed. */
+    static ActivityController<MainActivity> mineTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.main_rb_mine));
+        return main;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void registerWithTheSentCodeLogsIn() {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void registerWithTheSentCodeThenMineShowsTheUserAndCounts() {
+        ActivityController<MainActivity> main = mineTab();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                AddressTest.fromMine(main.get(), R.id.login_layout)).setup().get();
         click(activity.findViewById(R.id.login_tv_switch));
         type(activity, R.id.login_edt_mobile, "13900000009");
         click(activity.findViewById(R.id.login_tv_get_code));
@@ -44,8 +61,17 @@ public class LoginActivityTest extends AppTest {
         User user = shop.state().userByMobile("13900000009");
         assertSame(user, shop.state().tokens.get(info(activity).getToken()));
         assertEquals(String.valueOf(user.id), info(activity).getUid());
-        assertEquals("13900000009", info(activity).getMobile());
-        assertEquals("普通会员", info(activity).getUserGrade());
+        shop.state().collected(shop.state().goodsCollect, user).add("101");
+        shop.state().collected(shop.state().storeCollect, user).add("1");
+        shop.state().collected(shop.state().storeCollect, user).add("2");
+
+        main.pause().resume();
+        MainActivity mine = main.get();
+        assertEquals(View.GONE, mine.findViewById(R.id.mine_tv_login).getVisibility());
+        assertEquals("昵称: 13900000009", text(mine, R.id.mine_tv_username));
+        assertEquals("普通会员", text(mine, R.id.mine_tv_usegrade));
+        waitFor(() -> text(mine, R.id.mine_tv_store_num).equals("2"));
+        assertEquals("1", text(mine, R.id.mine_tv_product_num));
     }
 
     @Test
@@ -81,7 +107,8 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetThroughTheCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                AddressTest.fromMine(mineTab().get(), R.id.login_layout)).setup().get();
         click(login.findViewById(R.id.login_tv_forget));
         Intent next = shadowOf(login).getNextStartedActivity();
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();

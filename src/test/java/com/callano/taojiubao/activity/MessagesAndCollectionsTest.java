@@ -39,7 +39,8 @@ public class MessagesAndCollectionsTest extends AppTest {
         dao.saveContact(message("旧消息", "1500000000"));
         dao.saveContact(message("新消息", "1600000000"));
 
-        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.message)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
         assertEquals("新消息", title(list, 0, R.id.message_tv_title));
@@ -63,7 +64,8 @@ public class MessagesAndCollectionsTest extends AppTest {
         User user = login();
         shop.state().collected(shop.state().goodsCollect, user).add("101");
         shop.state().collected(shop.state().goodsCollect, user).add("102");
-        ActivityController<ProductCollectActivity> controller = Robolectric.buildActivity(ProductCollectActivity.class).setup();
+        ActivityController<ProductCollectActivity> controller = Robolectric.buildActivity(ProductCollectActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_product_collect)).setup();
         ProductCollectActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
@@ -85,7 +87,8 @@ public class MessagesAndCollectionsTest extends AppTest {
     public void collectedStoresListOpenAndGoWhenUncollected() {
         User user = login();
         shop.state().collected(shop.state().storeCollect, user).add("2");
-        ActivityController<StoreCollectActivity> controller = Robolectric.buildActivity(StoreCollectActivity.class).setup();
+        ActivityController<StoreCollectActivity> controller = Robolectric.buildActivity(StoreCollectActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_store_collect)).setup();
         StoreCollectActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 1);
