@@ -7,6 +7,7 @@ import com.callano.taojiubao.gobal.UserInfoXML;
 import com.callano.taojiubao.server.ShopServer;
 import com.callano.taojiubao.server.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,17 @@ public abstract class AppTest {
         location.setLocationCity(System.getProperty("shop.city", "厦门"));
         location.setCityName("");
         location.setCityID("");
+    }
+
+    /** Lets the requests a test left running answer now: late, they would act in the next test. */
+    @After
+    public void drainReplies() {
+        int seen;
+        do {
+            seen = shop.answered();
+            sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (seen != shop.answered());
     }
 
     /** Logs the seed's first user in: a token in the server's state, kept where the app reads it. */

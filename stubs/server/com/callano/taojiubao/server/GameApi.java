@@ -9,7 +9,7 @@ import static com.callano.taojiubao.server.ShopServer.ok;
 /**
  * Game prizes: the user's prizes page by page, the stores where a prize is picked up, and the
  * order that exchanges a prize by pick-up or delivery. The order waits for payment (the billing
- * stand-in answers unpaid), so the prize stays unexchanged until it is paid.
+ * stand-in, Wxpay/getExchange, answers unpaid), so the prize stays unexchanged until it is paid.
  */
 public class GameApi implements Api {
 
@@ -115,6 +115,23 @@ public class GameApi implements Api {
             s.state().gameOrders.removeIf(o -> o.prize_id == order.prize_id && !o.paid);
             s.state().gameOrders.add(order);
             return ok("response", order);
+        });
+        // the billing stand-in for a prize's order: unpaid unless a test itself put its pay_sn in paid
+        s.route("Wxpay/getExchange", req -> {
+            s.requireUser(req);
+            for (GameOrder order : s.state().gameOrders) {
+                if (order.pay_sn.equals(req.get("pay_sn"))) {
+                    if (!s.state().paid.contains(order.pay_sn)) {
+                        return fail("支付未完成");
+                    }
+                    order.paid = true;
+                    for (Prize prize : s.state().prizes) {
+                        prize.status = prize.id == order.prize_id ? "2" : prize.status;
+                    }
+                    return ShopServer.reply("200", "支付成功", null, null);
+                }
+            }
+            return fail("订单不存在");
         });
     }
 

@@ -22,7 +22,8 @@ import java.io.IOException;
 
 /**
  * 支付中心: shows the order number and the amount ("orderNum", "payNum", "payPrice") and asks the
- * payment service (Wxpay/getIndex) to settle the pay number; the screen closes once it is paid.
+ * payment service (Wxpay/getIndex, or Wxpay/getExchange for a game prize's order, "isGame") to settle
+ * the pay number; the screen closes once it is paid.
  */
 public class PayCenterActivity extends BaseActivity {
     @Bind(R.id.toolbar_title)
@@ -63,7 +64,7 @@ public class PayCenterActivity extends BaseActivity {
                 .add("token", mUserInfoXML.getToken())
                 .add("pay_sn", payNum)
                 .build();
-        Request request = new Request.Builder().post(body).tag(this).url(URL.WEIXIN_PAY).build();
+        Request request = new Request.Builder().post(body).tag(this).url(getIntent().getBooleanExtra("isGame", false) ? URL.WEIXIN_GETEXCHANGE : URL.WEIXIN_PAY).build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

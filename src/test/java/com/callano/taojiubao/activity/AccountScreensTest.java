@@ -77,9 +77,9 @@ public class AccountScreensTest extends AppTest {
         }
         String before = user.avatar;
         shadowOf(person).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> !before.equals(user.avatar));
+        // the server changes first; the app keeps the new address once its answer is handled
+        waitFor(() -> !before.equals(user.avatar) && user.avatar.equals(info().getUser_avatar()));
         assertEquals(1, shop.state().uploads.size());
-        assertEquals(user.avatar, info().getUser_avatar());
     }
 
     @Test
@@ -110,8 +110,11 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void aStaleTokenLeadsToLogin() {
         login();
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.login_layout)).setup().get();
+        click(person.findViewById(R.id.person_ll_nickname));
+        ChangeNickNameActivity nick = follow(person, ChangeNickNameActivity.class);
         shop.state().tokens.clear();
-        ChangeNickNameActivity nick = Robolectric.buildActivity(ChangeNickNameActivity.class).setup().get();
         ((EditText) nick.findViewById(R.id.nick_edt_new)).setText("谁");
         click(nick.findViewById(R.id.nick_btn_confirm));
         waitFor(() -> shadowOf(nick).peekNextStartedActivity() != null);

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.server.GameApi;
+import com.callano.taojiubao.widget.CouponWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import static com.callano.taojiubao.activity.PointsTest.text;
 import static com.callano.taojiubao.activity.PointsTest.type;
 import static com.callano.taojiubao.activity.PointsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +73,12 @@ public class GamesTest extends AppTest {
         return pay;
     }
 
+    /** The screen's own popup: the home page's coupon offer may show at any time behind it. */
     private static PopupWindow popup() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        waitFor(() -> {
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && latest.isShowing() && !(latest instanceof CouponWindow);
+        });
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -146,6 +151,12 @@ public class GamesTest extends AppTest {
         GameApi.GameOrder order = shop.state().gameOrders.get(0);
         assertEquals("1", order.receive);
         assertEquals("2", order.store_id);
+
+        // the prize's order goes to the game payment, which answers unpaid
+        PayCenterActivity center = open(PayCenterActivity.class, pay);
+        click(center.findViewById(R.id.pay_btn_wechat));
+        waitForToast("支付未完成");
+        assertFalse(order.paid);
     }
 
     @Test

@@ -97,6 +97,46 @@ public class MyOrderTest extends AppTest {
     }
 
     /** A received order: rating, text and a picked photo; my comment then shows them. */
+    @Test
+    public void commentOnAReceivedOrder() throws IOException {
+        login();
+        Order order = order("40");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "wine.png"));
+
+        View row = AddressTest.row(orders(4), 0);
+        click(row.findViewById(R.id.order_btn_bottom_right));
+        CommitCommentActivity comment = Robolectric.buildActivity(CommitCommentActivity.class,
+                shadowOf((MyOrderActivity) row.getContext()).getNextStartedActivity()).setup().get();
+        click(comment.findViewById(R.id.thought_iv_add));
+        Intent pick = shadowOf(comment).getNextStartedActivity();
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.photo_grid);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(null, 0, 0);
+        click(picker.findViewById(R.id.right));
+        shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(1, ((RecyclerView) comment.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        ((RatingBar) comment.findViewById(R.id.comment_ratingbar)).setRating(4);
+        ((EditText) comment.findViewById(R.id.comment_edt_content)).setText("口感很好");
+        click(comment.findViewById(R.id.comment_btn_commit));
+        waitFor(comment::isFinishing);
+        Comment saved = shop.state().comments.get(0);
+        assertEquals(4, saved.geval_scores);
+        assertEquals(1, saved.thum_imgs.size());
+
+        row = AddressTest.row(orders(4), 0);
+        assertEquals("查看评价", text(row, R.id.order_btn_bottom_right));
+        click(row.findViewById(R.id.order_btn_bottom_right));
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class,
+                shadowOf((MyOrderActivity) row.getContext()).getNextStartedActivity()).setup().get();
+        waitFor(() -> "口感很好".equals(text(mine.getWindow().getDecorView(), R.id.comment_edt_content)));
+        assertEquals(4f, ((RatingBar) mine.findViewById(R.id.comment_ratingbar)).getRating(), 0f);
+        assertEquals(1, ((GridView) mine.findViewById(R.id.grid_view)).getAdapter().getCount());
+    }
+
     /** Refund of a paid order (an empty reason is refused), then the refund list and its detail. */
     @Test
     public void refundAPaidOrder() {
@@ -152,7 +192,7 @@ public class MyOrderTest extends AppTest {
             main = AddressTest.mine();
         }
         Intent intent = AddressTest.fromMine(main, ENTRIES[tab]);
-        assertEquals(tab, intent.getIntExtra("current", -1));
+        assertEquals(intent.toString(), tab, intent.getIntExtra("current", -1));
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

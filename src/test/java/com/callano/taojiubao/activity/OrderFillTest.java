@@ -8,14 +8,11 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
-import com.callano.taojiubao.model.CloudStore;
-import com.callano.taojiubao.model.ProductDetailData;
 import com.callano.taojiubao.server.Address;
 import com.callano.taojiubao.server.Order;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -56,12 +53,12 @@ public class OrderFillTest extends AppTest {
         assertEquals("10", order.order_state);
         assertEquals("0", order.address_id);
         assertEquals("周末来取", order.order_message);
-        assertEquals("淘酒宝 中山路店", order.store_name);
-        assertEquals("278.00", order.order_amount);
+        assertEquals("淘酒宝 湖滨南路店", order.store_name);
+        assertEquals("4598.00", order.order_amount);
         PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
                 shadowOf(fill).getNextStartedActivity()).setup().get();
         assertEquals(order.order_sn, ((TextView) pay.findViewById(R.id.pay_tv_order_num)).getText().toString());
-        assertEquals("￥278.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
+        assertEquals("￥4598.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
     }
 
     @Test
@@ -96,23 +93,12 @@ public class OrderFillTest extends AppTest {
         assertEquals("20", order.order_state);
     }
 
-    /** OrderFillActivity as DetailFragment starts it: product, purchaseNum and storedetail. */
+    /** From the start: product 1's detail (home special section), two of it, 立即购买. */
     private OrderFillActivity openOrderFill() {
-        ProductDetailData product = new ProductDetailData();
-        product.setGoods_id("7");
-        product.setG_name("茅台迎宾酒 53度 500ml");
-        product.setG_costprice(139.0);
-        product.setThum_img("http://api.shop.example/upload/goods/7.png");
-        CloudStore store = new CloudStore();
-        store.setStoreId("1");
-        store.setStoreName("淘酒宝 中山路店");
-        store.setStoreAddress("天河路1号");
-        store.setStoreTel("02088888888");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderFillActivity.class);
-        intent.putExtra("product", product);
-        intent.putExtra("purchaseNum", 2);
-        intent.putExtra("storedetail", store);
-        return Robolectric.buildActivity(OrderFillActivity.class, intent).setup().get();
+        ProductDetailActivity detail = ProductDetailActivityTest.detail("1", true);
+        click(detail.findViewById(R.id.amount_btn_increase));
+        click(detail.findViewById(R.id.detail_btn_purchase));
+        return Robolectric.buildActivity(OrderFillActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 
     private void address(String name, String defaultStatus) {

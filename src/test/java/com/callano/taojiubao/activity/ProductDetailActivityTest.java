@@ -43,11 +43,15 @@ public class ProductDetailActivityTest extends AppTest {
 
     private ProductDetailActivity activity;
 
+    private void open(String id, boolean withStore) {
+        activity = detail(id, withStore);
+    }
+
     /**
      * From the app's start: the home page's special section, a tap on product {@code id}; waits
      * for the product (and its nearest store when {@code withStore}).
      */
-    private void open(String id, boolean withStore) {
+    static ProductDetailActivity detail(String id, boolean withStore) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.special_grid) != null
                 && ((GridView) main.findViewById(R.id.special_grid)).getAdapter() != null);
@@ -59,9 +63,11 @@ public class ProductDetailActivityTest extends AppTest {
         }
         Intent intent = next(shadowOf(main));
         assertEquals(id, intent.getStringExtra("id"));
-        activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        waitFor(() -> activity.findViewById(R.id.detail_tv_title) != null && text(R.id.detail_tv_title).length() > 0
-                && (!withStore || text(R.id.store_tv_name).length() > 0));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.detail_tv_title) != null
+                && ((TextView) detail.findViewById(R.id.detail_tv_title)).length() > 0
+                && (!withStore || ((TextView) detail.findViewById(R.id.store_tv_name)).length() > 0));
+        return detail;
     }
 
     private String text(int id) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.ProductFramentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,15 +31,9 @@ public class ProductListActivityTest extends AppTest {
     private static final String PUWU = "五粮液 普五 52度 500ml";
     private static final String WULIANGCHUN = "五粮春 45度 500ml";
 
-    /** As the category tab opens it: BrandFragment's, PlaceFragment's or PriceFragment's extras. */
-    private static ProductListActivity open(String brandId, String placeId, String priceArea) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
-        intent.putExtra("brand_id", brandId);
-        intent.putExtra("gc_id", "1");
-        intent.putExtra("title", "白酒");
-        intent.putExtra("place_id", placeId);
-        intent.putExtra("price_area", priceArea);
-        return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+    /** From the start: the category tab's first category (白酒), its brand 茅台 (BrandFragment's extras). */
+    private static ProductListActivity openMoutai() {
+        return ProductFramentTest.listFrom(R.id.brand_recycleview, 0);
     }
 
     /** The product titles the list shows, once it shows {@code count} rows. */
@@ -99,7 +94,7 @@ public class ProductListActivityTest extends AppTest {
     @Test
     @Config(qualifiers = "h800dp") // room for the five rows of the whole category
     public void sortFilterClearAndOpenAProduct() {
-        ProductListActivity list = open("1", "0", "全部");
+        ProductListActivity list = openMoutai();
         shows(list, FEITIAN, WANGZI, YINGBIN);
 
         sortBy(list, R.id.popou_rb_new);
@@ -141,7 +136,7 @@ public class ProductListActivityTest extends AppTest {
 
     @Test
     public void priceTabTurnsBetweenAscendingAndDescending() {
-        ProductListActivity list = open("1", "0", "全部");
+        ProductListActivity list = openMoutai();
         shows(list, FEITIAN, WANGZI, YINGBIN);
         click(list.findViewById(R.id.list_ll_price));
         shows(list, YINGBIN, WANGZI, FEITIAN);
@@ -150,8 +145,9 @@ public class ProductListActivityTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for the category tab's six price ranges
     public void priceRangesOfTheCategoryTabFilterTheList() {
-        shows(open("0", "0", "2000元以上"), FEITIAN);
-        shows(open("0", "0", "1000-2000元"), PUWU);
+        shows(ProductFramentTest.listFrom(R.id.price_recycleview, 5), FEITIAN); // 2000元以上
+        shows(ProductFramentTest.listFrom(R.id.price_recycleview, 4), PUWU); // 1000-2000元
     }
 }

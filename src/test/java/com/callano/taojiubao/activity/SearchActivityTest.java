@@ -21,9 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchActivityTest extends AppTest {
 
-    /** As the home page's search bar opens it: no extras. */
+    /** From the start: the home page's search bar. */
     private SearchActivity openSearch() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.home_ll_search));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView hot = search.findViewById(R.id.search_hot_recyclerview);
         waitFor(() -> hot.getChildCount() == 3);
         return search;

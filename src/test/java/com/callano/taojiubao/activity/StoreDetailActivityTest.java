@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.StoreFramentTest;
 import com.callano.taojiubao.model.CloudStore;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 
@@ -21,12 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StoreDetailActivityTest extends AppTest {
 
-    /** As the stores tab opens it: "id" and "title". */
-    private StoreDetailActivity open(String id, String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class);
-        intent.putExtra("id", id);
-        intent.putExtra("title", title);
-        return Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+    /** From the start: the stores tab, the store in list row {@code row} (nearest first). */
+    private static StoreDetailActivity open(int row) {
+        MainActivity host = StoreFramentTest.storesTab().get();
+        RecyclerView stores = StoreFramentTest.stores(host, 7);
+        waitFor(() -> stores.findViewHolderForAdapterPosition(row) != null);
+        click(stores.findViewHolderForAdapterPosition(row).itemView);
+        return Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     private static TextView text(StoreDetailActivity activity, int id) {
@@ -35,7 +37,7 @@ public class StoreDetailActivityTest extends AppTest {
 
     @Test
     public void showsBannerIntroAndGoodsAndAGoodsItemOpensItsDetail() {
-        StoreDetailActivity activity = open("1", "淘酒宝 中山路店");
+        StoreDetailActivity activity = open(2);
         RecyclerView goods = (RecyclerView) activity.findViewById(R.id.store_detail_recyclerview);
         // header + the store's three goods
         waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() >= 4
@@ -55,7 +57,7 @@ public class StoreDetailActivityTest extends AppTest {
     @Test
     public void collectsTheStoreAndTakesItBack() {
         login();
-        StoreDetailActivity activity = open("2", "淘酒宝 湖滨南路店");
+        StoreDetailActivity activity = open(1);
         TextView collect = text(activity, R.id.right);
         waitFor(() -> !TextUtils.isEmpty(collect.getText()));
         assertEquals("收藏", collect.getText().toString());
@@ -66,7 +68,7 @@ public class StoreDetailActivityTest extends AppTest {
         assertTrue(shop.state().collected(shop.state().storeCollect, shop.state().users.get(0)).contains("2"));
 
         // shown as collected when opened again
-        StoreDetailActivity again = open("2", "淘酒宝 湖滨南路店");
+        StoreDetailActivity again = open(1);
         waitFor(() -> "已收藏".contentEquals(text(again, R.id.right).getText()));
         click(text(again, R.id.right));
         waitFor(() -> "收藏".contentEquals(text(again, R.id.right).getText()));
@@ -75,7 +77,7 @@ public class StoreDetailActivityTest extends AppTest {
 
     @Test
     public void collectingLoggedOutOpensLogin() {
-        StoreDetailActivity activity = open("2", "淘酒宝 湖滨南路店");
+        StoreDetailActivity activity = open(1);
         TextView collect = text(activity, R.id.right);
         waitFor(() -> !TextUtils.isEmpty(collect.getText()));
         click(collect);

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.activity.BaseActivity;
+import com.callano.taojiubao.activity.MainActivity;
 import com.callano.taojiubao.activity.ProductListActivity;
 import com.callano.taojiubao.activity.ProductListActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,12 +25,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProductFramentTest extends AppTest {
 
-    /** The category tab as MainActivity shows it: ProductFrament in the activity's content. */
-    private BaseActivity openCategoryTab() {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ProductFrament()).commitNow();
-        return host;
+    /** From the app's start: the bottom bar's category tab. */
+    private static MainActivity openCategoryTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_rb_product));
+        return main;
+    }
+
+    /** The product list that the category tab's first category opens from row {@code position} of {@code list}. */
+    public static ProductListActivity listFrom(int list, int position) {
+        MainActivity tab = openCategoryTab();
+        rows(tab, R.id.sort_recycleview, 2);
+        click(row(tab, list, position));
+        return Robolectric.buildActivity(ProductListActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
     }
 
     /** The texts of a list's rows, once it shows {@code count} of them. */
@@ -49,8 +58,9 @@ public class ProductFramentTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // room for the six price ranges under the bottom bar
     public void categoryShowsItsBrandsPlacesAndPricesWhichOpenTheFilteredList() {
-        BaseActivity tab = openCategoryTab();
+        MainActivity tab = openCategoryTab();
         assertEquals(Arrays.asList("白酒", "葡萄酒"), rows(tab, R.id.sort_recycleview, 2));
         assertEquals(Arrays.asList("茅台", "五粮液"), rows(tab, R.id.brand_recycleview, 2));
         assertEquals(Arrays.asList("贵州", "四川"), rows(tab, R.id.place_recycleview, 2));

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreFramentTest extends AppTest {
 
     /** The launcher with the stores tab picked. */
-    private static ActivityController<MainActivity> storesTab() {
+    public static ActivityController<MainActivity> storesTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get().findViewById(R.id.main_rb_store));
         return controller;
@@ -47,7 +47,7 @@ public class StoreFramentTest extends AppTest {
         return first == null ? null : first.itemView;
     }
 
-    private static RecyclerView stores(MainActivity host, int rows) {
+    public static RecyclerView stores(MainActivity host, int rows) {
         RecyclerView stores = (RecyclerView) host.findViewById(R.id.store_recyclerview);
         waitFor(() -> stores.getAdapter().getItemCount() == rows + 1
                 && stores.findViewHolderForAdapterPosition(1) != null);
