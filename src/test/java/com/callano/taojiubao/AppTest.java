@@ -1,11 +1,13 @@
 package com.callano.taojiubao;
 
 import android.os.Looper;
+import android.widget.PopupWindow;
 
 import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.gobal.UserInfoXML;
 import com.callano.taojiubao.server.ShopServer;
 import com.callano.taojiubao.server.User;
+import com.callano.taojiubao.widget.CouponWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,15 @@ public abstract class AppTest {
             sleep(10);
         }
         fail("condition not met within 30 s");
+    }
+
+    /** The screen's own popup once it shows: the home page's coupon offer may show behind it. */
+    protected static PopupWindow popup() {
+        waitFor(() -> {
+            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return latest != null && latest.isShowing() && !(latest instanceof CouponWindow);
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Taps a view and lets the main looper run, so ButterKnife's debounce lets the next tap through. */

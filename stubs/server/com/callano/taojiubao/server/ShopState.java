@@ -111,7 +111,8 @@ public class ShopState {
         List<T> list = new ArrayList<>();
         JsonArray array = seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
         for (int i = 0; i < array.size(); i++) {
-            list.add(GSON.fromJson(array.get(i), type));
+            // a copy: Gson hands a JsonObject back as it is, and a change would outlive the reset
+            list.add(GSON.fromJson(array.get(i).deepCopy(), type));
         }
         return list;
     }

@@ -90,9 +90,7 @@ public class AddressTest extends AppTest {
             click(add.findViewById(R.id.add_address_cb_default));
         }
         click(add.findViewById(R.id.add_address_ll_area));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow picker = popup();
         ViewGroup columns = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
         int[] picks = {province, city, county};
         for (int i = 0; i < 3; i++) {

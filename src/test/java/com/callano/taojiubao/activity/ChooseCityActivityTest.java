@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.StoreFramentTest;
 import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.widget.SideBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -23,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChooseCityActivityTest extends AppTest {
 
-    /** As the stores tab opens it: "city" is the label's text. */
-    private ChooseCityActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class);
-        intent.putExtra("city", "地图");
-        return Robolectric.buildActivity(ChooseCityActivity.class, intent).setup().get();
+    /** From the start: the stores tab's city label. */
+    private static ChooseCityActivity open() {
+        MainActivity host = StoreFramentTest.storesTab().get();
+        click(host.findViewById(R.id.store_tv_address));
+        return Robolectric.buildActivity(ChooseCityActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     /** The city list once its rows are on screen. */

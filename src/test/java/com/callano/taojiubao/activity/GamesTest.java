@@ -10,11 +10,9 @@ import android.widget.PopupWindow;
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.server.GameApi;
-import com.callano.taojiubao.widget.CouponWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,15 +69,6 @@ public class GamesTest extends AppTest {
         assertTrue(pay.getBooleanExtra("isGame", false));
         assertEquals(shop.state().gameOrders.get(0).order_sn, pay.getStringExtra("orderNum"));
         return pay;
-    }
-
-    /** The screen's own popup: the home page's coupon offer may show at any time behind it. */
-    private static PopupWindow popup() {
-        waitFor(() -> {
-            PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return latest != null && latest.isShowing() && !(latest instanceof CouponWindow);
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test

@@ -76,8 +76,12 @@ public class MessagesAndCollectionsTest extends AppTest {
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("101", intent.getStringExtra("id"));
 
-        // what uncollecting on the detail does to the server's collection
-        shop.state().collected(shop.state().goodsCollect, user).remove("101");
+        // uncollected on its detail
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.right) != null && detail.getString(R.string.collected)
+                .contentEquals(((TextView) detail.findViewById(R.id.right)).getText()));
+        click(detail.findViewById(R.id.right));
+        waitFor(() -> !shop.state().collected(shop.state().goodsCollect, user).contains("101"));
         controller.pause().resume();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("拉菲传奇 波尔多红酒 750ml", title(list, 0, R.id.list_tv_title));

@@ -13,7 +13,6 @@ import com.callano.taojiubao.fragment.ProductFramentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class ProductListActivityTest extends AppTest {
 
     private static void sortBy(ProductListActivity list, int option) {
         click(list.findViewById(R.id.list_ll_ranking));
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow window = popup();
         click(window.getContentView().findViewById(option));
     }
 

@@ -35,18 +35,20 @@ public class ProductFramentTest extends AppTest {
     /** The product list that the category tab's first category opens from row {@code position} of {@code list}. */
     public static ProductListActivity listFrom(int list, int position) {
         MainActivity tab = openCategoryTab();
-        rows(tab, R.id.sort_recycleview, 2);
+        waitFor(() -> row(tab, list, position) != null);
         click(row(tab, list, position));
         return Robolectric.buildActivity(ProductListActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
     }
 
     /** The texts of a list's rows, once it shows {@code count} of them. */
     static List<String> rows(BaseActivity activity, int list, int count) {
-        RecyclerView view = activity.findViewById(list);
-        waitFor(() -> view.getAdapter().getItemCount() == count && view.getChildCount() == count);
+        waitFor(() -> {
+            RecyclerView view = activity.findViewById(list);
+            return view != null && view.getAdapter().getItemCount() == count && view.getChildCount() == count;
+        });
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            View row = view.getLayoutManager().findViewByPosition(i);
+            View row = row(activity, list, i);
             texts.add(row instanceof TextView ? ((TextView) row).getText().toString()
                     : ((TextView) row.findViewById(R.id.brand_tv_name)).getText().toString());
         }
@@ -54,7 +56,8 @@ public class ProductFramentTest extends AppTest {
     }
 
     static View row(BaseActivity activity, int list, int position) {
-        return ((RecyclerView) activity.findViewById(list)).getLayoutManager().findViewByPosition(position);
+        RecyclerView view = activity.findViewById(list);
+        return view == null ? null : view.getLayoutManager().findViewByPosition(position);
     }
 
     @Test
@@ -67,8 +70,8 @@ public class ProductFramentTest extends AppTest {
         assertEquals(6, rows(tab, R.id.price_recycleview, 6).size());
 
         click(row(tab, R.id.sort_recycleview, 1));
-        waitFor(() -> ((TextView) row(tab, R.id.brand_recycleview, 0).findViewById(R.id.brand_tv_name))
-                .getText().toString().equals("拉菲"));
+        waitFor(() -> row(tab, R.id.brand_recycleview, 0) != null && ((TextView) row(tab, R.id.brand_recycleview, 0)
+                .findViewById(R.id.brand_tv_name)).getText().toString().equals("拉菲"));
         assertEquals(Arrays.asList("拉菲", "张裕"), rows(tab, R.id.brand_recycleview, 2));
         assertEquals(Arrays.asList("法国", "烟台"), rows(tab, R.id.place_recycleview, 2));
 
