@@ -47,6 +47,12 @@ public class MyOrderTest extends AppTest {
         for (String state : states) {
             order(state);
         }
+        // Mine counts the orders waiting for payment, shipping and receipt
+        main = AddressTest.mine();
+        View mine = main.getWindow().getDecorView();
+        waitFor(() -> "1".equals(text(mine, R.id.mine_tv_wait_num)));
+        assertEquals("1", text(mine, R.id.mine_tv_ship_num));
+        assertEquals("1", text(mine, R.id.mine_tv_receive_num));
         String[] labels = {"待付款", "待发货", "待收货", "交易完成"};
         RecyclerView all = orders(0);
         assertEquals(4, all.getAdapter().getItemCount());
