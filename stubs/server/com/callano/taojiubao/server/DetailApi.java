@@ -16,7 +16,7 @@ import static com.callano.taojiubao.server.ShopServer.ok;
  * Product detail: a product with its latest comment, its flash-sale price while the sale runs and
  * whether the user collected it, the stores that carry it (nearest first), its comments page by
  * page, and collecting it. Catalogue: the seed's "goods", "stores", "store_goods" (store_id,
- * goods_id) and ShopState.seckillGoods; records: ShopState.goodsComments and ShopState.goodsCollect.
+ * goods_id) and ShopState.seckillGoods; records: ShopState.comments and ShopState.goodsCollect.
  */
 public class DetailApi implements Api {
 
@@ -27,13 +27,13 @@ public class DetailApi implements Api {
     public void register(ShopServer s) {
         s.route("Goods/getGoodsDetail", req -> {
             JsonObject goods = goods(s, req.get("goods_id"));
-            List<JsonObject> comments = comments(s, req.get("goods_id"));
+            List<Comment> comments = comments(s, req.get("goods_id"));
             User user = s.state().tokens.get(req.get("token"));
             goods.addProperty("is_collect", user != null
                     && s.state().collected(s.state().goodsCollect, user).contains(req.get("goods_id")) ? "1" : "0");
             goods.addProperty("evaluate_num", comments.size());
             if (!comments.isEmpty()) {
-                goods.add("evaluate", comments.get(0));
+                goods.add("evaluate", GSON.toJsonTree(comments.get(0)));
             }
             for (HomeApi.Seckill item : s.state().seckillGoods) {
                 if (item.goods_id.equals(req.get("goods_id")) && System.currentTimeMillis() / 1000 < s.state().seckillEnd) {
@@ -71,7 +71,7 @@ public class DetailApi implements Api {
             return ok("response", stores);
         });
         s.route("Goods/getEvaluateGoodsList", req -> {
-            List<JsonObject> all = comments(s, req.get("goods_id"));
+            List<Comment> all = comments(s, req.get("goods_id"));
             int p = req.getInt("p", 0);
             return ok("response", new ArrayList<>(all.subList(Math.min(all.size(), p * PAGE),
                     Math.min(all.size(), (p + 1) * PAGE))));
@@ -99,14 +99,14 @@ public class DetailApi implements Api {
     }
 
     /** The comments on goods {@code id}, newest first. */
-    private static List<JsonObject> comments(ShopServer s, String id) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject comment : s.state().goodsComments) {
-            if (comment.get("geval_goodsid").getAsString().equals(id)) {
+    private static List<Comment> comments(ShopServer s, String id) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment comment : s.state().comments) {
+            if (String.valueOf(comment.geval_goodsid).equals(id)) {
                 list.add(comment);
             }
         }
-        list.sort(Comparator.comparingLong((JsonObject c) -> c.get("geval_addtime").getAsLong()).reversed());
+        list.sort(Comparator.comparingInt((Comment c) -> c.geval_addtime).reversed());
         return list;
     }
 }

@@ -77,12 +77,11 @@ public class ShopState {
     public final List<Area> areas;
 
     public final List<Order> orders = new ArrayList<>();
-    public final List<Comment> comments = new ArrayList<>();
+    /** Comments on goods (CommentData): the seed's "comments" and those made on orders. */
+    public final List<Comment> comments;
     public final List<Refund> refunds = new ArrayList<>();
     /** pay_sn values the billing stand-in reports paid; only a test's own call adds one. */
     public final Set<String> paid = new HashSet<>();
-    /** Comments on goods (CommentData), from the seed's "comments". */
-    public final List<JsonObject> goodsComments;
 
     ShopState(JsonObject seed) {
         this.seed = seed;
@@ -103,7 +102,7 @@ public class ShopState {
         pointGoods = section("point_goods", PointsApi.PointGoods.class);
         prizes = section("game_prizes", GameApi.Prize.class);
         gameStores = section("game_stores", GameApi.GameStore.class);
-        goodsComments = section("comments", JsonObject.class);
+        comments = section("comments", Comment.class);
     }
 
     /** New objects for the seed's array {@code name}; an empty list when the seed has none. */

@@ -129,7 +129,7 @@ public class MyOrderTest extends AppTest {
         ((EditText) comment.findViewById(R.id.comment_edt_content)).setText("口感很好");
         click(comment.findViewById(R.id.comment_btn_commit));
         waitFor(comment::isFinishing);
-        Comment saved = shop.state().comments.get(0);
+        Comment saved = shop.state().comments.get(shop.state().comments.size() - 1);
         assertEquals(4, saved.geval_scores);
         assertEquals(1, saved.thum_imgs.size());
 
