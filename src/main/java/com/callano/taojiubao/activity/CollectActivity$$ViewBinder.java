@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.callano.taojiubao.R;
 
-public class ProductCollectActivity$$ViewBinder<T extends ProductCollectActivity> implements ButterKnife.ViewBinder<T> {
+public class CollectActivity$$ViewBinder<T extends CollectActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
