@@ -126,7 +126,9 @@ public class GameApi implements Api {
                     }
                     order.paid = true;
                     for (Prize prize : s.state().prizes) {
-                        prize.status = prize.id == order.prize_id ? "2" : prize.status;
+                        if (prize.id == order.prize_id) {
+                            prize.status = "2";
+                        }
                     }
                     return ShopServer.reply("200", "支付成功", null, null);
                 }

@@ -40,12 +40,15 @@ public class ProductListActivityTest extends AppTest {
         return titlesOf(activity, R.id.recycler_view, count);
     }
 
+    /** Whether the list {@code listId} holds and lays out exactly {@code count} rows. */
+    public static boolean isShowing(Activity activity, int listId, int count) {
+        RecyclerView list = activity.findViewById(listId);
+        return list != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
+    }
+
     /** The titles of ProductListAdapter's rows in {@code listId}, once it shows {@code count}. */
     static List<String> titlesOf(Activity activity, int listId, int count) {
-        waitFor(() -> {
-            RecyclerView list = activity.findViewById(listId);
-            return list != null && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
-        });
+        waitFor(() -> isShowing(activity, listId, count));
         RecyclerView list = activity.findViewById(listId);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -57,14 +60,8 @@ public class ProductListActivityTest extends AppTest {
 
     /** Waits until the list shows exactly {@code expected}, in that order. */
     private static void shows(Activity activity, String... expected) {
-        waitFor(() -> {
-            RecyclerView list = activity.findViewById(R.id.recycler_view);
-            if (list == null || list.getAdapter().getItemCount() != expected.length
-                    || list.getChildCount() != expected.length) {
-                return false;
-            }
-            return titles(activity, expected.length).equals(Arrays.asList(expected));
-        });
+        waitFor(() -> isShowing(activity, R.id.recycler_view, expected.length)
+                && titles(activity, expected.length).equals(Arrays.asList(expected)));
     }
 
     private static void sortBy(ProductListActivity list, int option) {

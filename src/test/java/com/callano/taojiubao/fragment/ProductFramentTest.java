@@ -42,10 +42,7 @@ public class ProductFramentTest extends AppTest {
 
     /** The texts of a list's rows, once it shows {@code count} of them. */
     static List<String> rows(BaseActivity activity, int list, int count) {
-        waitFor(() -> {
-            RecyclerView view = activity.findViewById(list);
-            return view != null && view.getAdapter().getItemCount() == count && view.getChildCount() == count;
-        });
+        waitFor(() -> ProductListActivityTest.isShowing(activity, list, count));
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             View row = row(activity, list, i);
