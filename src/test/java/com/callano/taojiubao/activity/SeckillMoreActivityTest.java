@@ -41,6 +41,8 @@ public class SeckillMoreActivityTest extends AppTest {
         SeckillMoreActivity activity = Robolectric.setupActivity(SeckillMoreActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
+        // the first page must be in before a scroll can ask for the next
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12 && !refresh.isRefreshing());
 
