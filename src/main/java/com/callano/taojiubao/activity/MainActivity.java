@@ -48,12 +48,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         mShownTab = checkedId;
         FragmentManager fm = getSupportFragmentManager();
+        // A page's own pending transactions (the category tab's panes) run first, so their
+        // fragments go with the page; the switch itself runs now, so the old page cancels its
+        // requests before a reply can commit into views that are gone.
+        fm.executePendingTransactions();
         FragmentTransaction ft = fm.beginTransaction();
         for (Fragment fragment : fm.getFragments()) {
             ft.remove(fragment);
         }
         ft.add(R.id.main_content, tab);
-        ft.commit();
+        ft.commitNow();
     }
 
     /**
