@@ -1,6 +1,7 @@
 package com.callano.taojiubao;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.callano.taojiubao.gobal.LocationInfoXML;
@@ -8,6 +9,7 @@ import com.callano.taojiubao.gobal.UserInfoXML;
 import com.callano.taojiubao.server.ShopServer;
 import com.callano.taojiubao.server.User;
 import com.callano.taojiubao.widget.CouponWindow;
+import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,9 +97,20 @@ public abstract class AppTest {
     }
 
     /** Taps a view and lets the main looper run, so ButterKnife's debounce lets the next tap through. */
-    protected static void click(android.view.View view) {
+    protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The banner page on screen, once the pager has laid it out. */
+    protected static View currentPage(InfiniteViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (pager.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                return page;
+            }
+        }
+        return null;
     }
 
     protected static void sleep(long millis) {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.fragment.HomeFragment1;
+import com.callano.taojiubao.fragment.HomeMenuFragment;
 import com.callano.taojiubao.fragment.ProductFrament;
 import com.callano.taojiubao.fragment.StoreFrament;
 import com.callano.taojiubao.fragment.MineFragment;
@@ -81,7 +82,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.main_rb_mine:
                 return new MineFragment();
             case R.id.main_rb_home_top:
-                return new HomeTopFrament();
+                HomeTopFrament top = new HomeTopFrament();
+                top.setOnProductListener(new HomeMenuFragment.OnProductListener() {
+                    @Override
+                    public void onClickProduct() {
+                        mRgTab.check(R.id.main_rb_product);
+                    }
+                });
+                return top;
         }
         return null;
     }

@@ -194,7 +194,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
      */
     @Override
     public void bannerClick(int position, PagerItem pagerItem) {
-
+        openBanner(pagerItem);
     }
 
     @Override
@@ -262,6 +262,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
                             // separate id here.
                             pagerItem.setId(bannerDetail.getAdv_title());
                             pagerItem.setWebUrl(bannerDetail.getAdv_url());
+                            pagerItem.setAdv_type(bannerDetail.getAdv_type());
                             // Items are appended, so a repeated call adds to the earlier banners
                             // instead of replacing them.
                             mBannerLists.add(pagerItem);

@@ -1,6 +1,5 @@
 package com.callano.taojiubao.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -13,24 +12,17 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.callano.taojiubao.R;
-import com.callano.taojiubao.activity.CouponActivity;
-import com.callano.taojiubao.activity.LoginActivity;
-import com.callano.taojiubao.activity.ProductDetailActivity;
-import com.callano.taojiubao.activity.StoreDetailActivity;
-import com.callano.taojiubao.activity.WebDetailActivity;
 import com.callano.taojiubao.adapter.HomeBannerPageAdapter;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.listeners.OnBannerItemClickLitener;
 import com.callano.taojiubao.model.BannerDetail;
 import com.callano.taojiubao.model.BannerGson;
 import com.callano.taojiubao.model.BaseGson;
-import com.callano.taojiubao.model.CloudStore;
 import com.callano.taojiubao.model.NoBannerGson;
 import com.callano.taojiubao.model.PagerItem;
 import com.callano.taojiubao.utils.JsonUtils;
 import com.callano.taojiubao.utils.ScreenUtils;
 import com.callano.taojiubao.utils.ToastUtil;
-import com.callano.taojiubao.utils.Tools;
 import com.callano.taojiubao.widget.banner.CirclePageIndicator;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 import com.squareup.okhttp.Request;
@@ -49,6 +41,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
     LinearLayout mBannerlayout;
     private HomeBannerPageAdapter mPagerAdapter;
     private List<PagerItem> mBannerLists;
+    private HomeMenuFragment.OnProductListener mOnProductListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,6 +62,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
         mPagerAdapter.setOnBannerItemClickLitener(this);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         HomeMenuFragment menuFragment = new HomeMenuFragment();
+        menuFragment.setOnProductListener(mOnProductListener);
         ft.add(R.id.frame_menu, menuFragment);
         ft.add(R.id.frame_seckill, new SeckilFragment1());
         ft.add(R.id.frame_wine_bar, new WineBarFragment());
@@ -147,30 +141,11 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
     }
     @Override
     public void bannerClick(int position, PagerItem pagerItem) {
-        if (pagerItem.getAdv_type().equals("1")) {
-            if (Tools.checkUserLogin(getActivity())) {
-                Intent intent = new Intent(getActivity(), CouponActivity.class);
-                startActivity(intent);
-            } else {
-                Intent intentlogin = new Intent(getActivity(), LoginActivity.class);
-                startActivity(intentlogin);
-            }
-        } else if (pagerItem.getAdv_type().equals("2")) {
-            Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
-            intent.putExtra("id", pagerItem.getWebUrl());
-            startActivity(intent);
-        } else if (pagerItem.getAdv_type().equals("3")) {
-            CloudStore store = new CloudStore();
-            store.setStoreId(pagerItem.getWebUrl());
-            Intent intentStore = new Intent(getActivity(), StoreDetailActivity.class);
-            intentStore.putExtra("store", store);
-            startActivity(intentStore);
-        } else if (pagerItem.getAdv_type().equals("4")) {
-            Intent intentWeb = new Intent(getActivity(), WebDetailActivity.class);
-            intentWeb.putExtra("url", pagerItem.getWebUrl());
-            intentWeb.putExtra("title", pagerItem.getName());
-            intentWeb.putExtra("desc", pagerItem.getDesc());
-            startActivity(intentWeb);
-        }
+        openBanner(pagerItem);
+    }
+
+    /** 菜单〔分类〕: the host switches to the category tab. */
+    public void setOnProductListener(HomeMenuFragment.OnProductListener onProductListener) {
+        mOnProductListener = onProductListener;
     }
 }

@@ -99,16 +99,26 @@ public class HomeFragment1Test extends AppTest {
         shows(home, R.id.frame_hot, PRINCE, LAFITE, CHANGYU, YINGBIN);
         waitFor(() -> ((ViewGroup) home.findViewById(R.id.explosion_recyclerview)).getChildCount() == 4);
         assertFalse(texts(home.findViewById(R.id.frame_new)).contains(MOUTAI));
+        // the first banner is an advert of goods 1
+        waitFor(() -> currentPage(banner) != null);
+        click(currentPage(banner));
+        Intent product = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1", product.getStringExtra("id"));
         // nobody is logged in: no coupon offer
         settle();
         assertNull(latestPopup());
     }
 
     @Test
-    public void withoutTopBannersTheDefaultOneShows() {
+    public void withoutTopBannersTheDefaultOneShowsAndOpensNothing() {
         shop.state().banners.removeIf(b -> b.place.equals("top"));
-        InfiniteViewPager banner = start().findViewById(R.id.banner_pager);
-        waitFor(() -> banner.getRealCount() == 1);
+        MainActivity home = start();
+        InfiniteViewPager banner = home.findViewById(R.id.banner_pager);
+        waitFor(() -> banner.getRealCount() == 1 && currentPage(banner) != null);
+        // the default picture names nothing to open
+        click(currentPage(banner));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
@@ -53,17 +54,6 @@ public class HomeTopFramentTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The banner page on screen, once the pager has laid it out. */
-    private static View currentPage(InfiniteViewPager pager) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (pager.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
-                return page;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsBannerMenuFlashSaleWineBarAndWineMuseum() {
         openTab();
@@ -86,6 +76,11 @@ public class HomeTopFramentTest extends AppTest {
         assertTrue(text(R.id.seckill_count_dount_view).matches("0[12]:\\d\\d:\\d\\d"));
         assertEquals(4, barBrands.getAdapter().getItemCount());
         assertEquals(2, museumBrands.getAdapter().getItemCount());
+
+        // the menu's 分类 shows the category tab
+        click(in(R.id.frame_menu, R.id.home_tv_product));
+        assertEquals(R.id.main_rb_product, ((RadioGroup) activity.findViewById(R.id.main_rg_tab)).getCheckedRadioButtonId());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ProductFrament));
     }
 
     @Test
