@@ -19,7 +19,6 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.PushMessageGson;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class MyMessageActivity extends BaseActivity implements OnItemClickLitener {
@@ -76,8 +75,6 @@ public class MyMessageActivity extends BaseActivity implements OnItemClickLitene
         }
         list.removeAll(list);
         list = dao.getMessageList();
-        // stored oldest first; shown newest first
-        Collections.reverse(list);
         mAdapter.setDatas(list);
     }
 

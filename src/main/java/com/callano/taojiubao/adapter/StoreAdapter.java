@@ -109,12 +109,11 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
     @Override
     public void onBindData(RecyclerView.ViewHolder viewHolder, int position) {
         if (isHeader(position)) {
-            // The isAdded check stops the fragment being added a second time each time the header
-            // is rebound.
-            if (!mStoreFrament.isAdded()) {
-                // A FragmentTransaction can be committed only once. If this line runs again for a
-                // new adapter state, it needs a fresh transaction.
+            // The transaction given in the constructor adds the fragment on the first header bind;
+            // it can be committed only once, and is dropped then, so a rebind adds nothing.
+            if (ft != null) {
                 ft.add(R.id.store_banner_framelayout, mStoreFrament).commit();
+                ft = null;
             }
         } else {
             final ViewHolder holder = (ViewHolder) viewHolder;

@@ -116,13 +116,11 @@ public class StoreProductAdapter extends BaseLoadingAdapter<ProductData> {
     @Override
     public void onBindData(RecyclerView.ViewHolder viewHolder, int position) {
         if (isHeader(position)) {
-            // The isAdded check stops a rebind of the header from adding the fragment a second
-            // time.
-            if (!mBannerFragmet.isAdded()) {
-                // The transaction is given in the constructor and is committed here. A
-                // FragmentTransaction can be committed only once, so this path works only on the
-                // first header bind.
+            // The transaction given in the constructor adds the fragment on the first header bind;
+            // it can be committed only once, and is dropped then, so a rebind adds nothing.
+            if (ft != null) {
                 ft.add(R.id.store_banner_framelayout, mBannerFragmet).commit();
+                ft = null;
             }
         } else {
             final ViewHolder holder = (ViewHolder) viewHolder;

@@ -68,13 +68,15 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
             tvLocation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The located city has no area id: "" lists the stores nearest the device's position.
+                    mLocationInfoXML.setCityName(mLocationInfoXML.getLocationCity());
+                    mLocationInfoXML.setCityID("");
                     if (!TextUtils.isEmpty(goodsId)) {
                         Intent intent = new Intent(getActivity(), ProductStoreActivity.class);
                         intent.putExtra("id", goodsId);
                         intent.putExtra("areaId", "" + mLocationInfoXML.getCityID());
                         startActivityForResult(intent, CHANGE_CITY);
                     } else {
-                        mLocationInfoXML.setCityName(mLocationInfoXML.getLocationCity());
                         getActivity().setResult(CHANGE_CITY);
                         getActivity().finish();
                     }

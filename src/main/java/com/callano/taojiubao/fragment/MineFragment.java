@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment {
 
             ImageLoadProxy.displayImageWithLoadingPicture(mUserInfoXML.getUser_avatar(), mIvHead, R.drawable.default_user_head);
             mTvUsername.setText("昵称: " + mUserInfoXML.getNickName());
-            mTvCoupon.setText(mUserInfoXML.getScore() + "积分");
+            mTvPoint.setText(mUserInfoXML.getScore() + "积分");
             mine_tv_usegrade.setText(mUserInfoXML.getUserGrade());
             if (mUserInfoXML.getUserGrade().equals("vip会员")) {
                 mine_iv_usergrade.setImageDrawable(getResources().getDrawable(R.drawable.vip));
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment {
             mTvUsername.setText("");
             mTvStoreNum.setText("0");
             mTvProductNum.setText("0");
-            mTvCoupon.setText("0积分");
+            mTvPoint.setText("0积分");
             mTvWatiNum.setVisibility(View.GONE);
             mTvShipNum.setVisibility(View.GONE);
             mTvReceiveNum.setVisibility(View.GONE);

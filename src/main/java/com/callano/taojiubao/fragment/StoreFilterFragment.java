@@ -91,8 +91,9 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
         storeIntent.putExtra("place_id", place_id);
         storeIntent.putExtra("gc_id", id);
         storeIntent.putExtra("title", title);
-        // A brand_id of "0" is always sent from this screen.
+        // "0" and "全部" tell the product list not to filter by brand or by price.
         storeIntent.putExtra("brand_id", "0");
+        storeIntent.putExtra("price_area", "全部");
         startActivity(storeIntent);
     }
 

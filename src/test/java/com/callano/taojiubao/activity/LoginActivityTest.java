@@ -106,9 +106,10 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void forgottenPasswordIsResetThroughTheCode() {
+    public void forgottenPasswordIsResetThroughTheCodeThenMineShowsThePoints() {
+        ActivityController<MainActivity> main = mineTab();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                AddressTest.fromMine(mineTab().get(), R.id.login_layout)).setup().get();
+                AddressTest.fromMine(main.get(), R.id.login_layout)).setup().get();
         click(login.findViewById(R.id.login_tv_forget));
         Intent next = shadowOf(login).getNextStartedActivity();
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();
@@ -129,5 +130,10 @@ public class LoginActivityTest extends AppTest {
         click(login.findViewById(R.id.login_btn_commit));
         waitFor(login::isFinishing);
         assertTrue(shop.state().tokens.containsKey(info(login).getToken()));
+
+        // Mine shows the user's 100 points under 我的积分, and no number under 优惠
+        main.pause().resume();
+        assertEquals("100积分", text(main.get(), R.id.mine_tv_point));
+        assertEquals("", text(main.get(), R.id.mine_tv_coupon));
     }
 }

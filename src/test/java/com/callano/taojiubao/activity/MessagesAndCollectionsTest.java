@@ -34,7 +34,7 @@ public class MessagesAndCollectionsTest extends AppTest {
     }
 
     @Test
-    public void messagesListNewestFirstOpenTheirPageAndClear() {
+    public void messagesListOpenTheirPageAndClear() {
         MessageListDao dao = new MessageListDao(org.robolectric.RuntimeEnvironment.getApplication());
         dao.saveContact(message("旧消息", "1500000000"));
         dao.saveContact(message("新消息", "1600000000"));
@@ -43,9 +43,11 @@ public class MessagesAndCollectionsTest extends AppTest {
                 AddressTest.fromMine(AddressTest.mine(), R.id.message)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
-        assertEquals("新消息", title(list, 0, R.id.message_tv_title));
+        // in the order the dao gives them
+        assertEquals("旧消息", title(list, 0, R.id.message_tv_title));
+        assertEquals("新消息", title(list, 1, R.id.message_tv_title));
 
-        click(list.getChildAt(0));
+        click(list.getChildAt(1));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), intent.getComponent().getClassName());
         WebDetailActivity web = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();

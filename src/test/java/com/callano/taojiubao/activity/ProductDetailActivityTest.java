@@ -194,6 +194,17 @@ public class ProductDetailActivityTest extends AppTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals(((StoreData) shadowOf(stores).getResultIntent().getSerializableExtra("store")).getStore_name(),
                 text(R.id.store_tv_name));
+
+        // the located city keeps no id of the city picked before: every store of product 1, nearest first
+        click(activity.findViewById(R.id.detail_ll_manual));
+        city = Robolectric.buildActivity(ChooseCityActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        click(city.findViewById(R.id.tv_location));
+        storesRequest = shadowOf(city).getNextStartedActivityForResult();
+        stores = Robolectric.buildActivity(ProductStoreActivity.class, storesRequest.intent).setup().get();
+        RecyclerView all = stores.findViewById(R.id.recycler_view);
+        waitFor(() -> all.getChildCount() == 3);
+        assertEquals(NEAREST, ((TextView) all.getChildAt(0).findViewById(R.id.store_tv_name)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.callano.taojiubao.activity;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -8,13 +9,17 @@ import android.widget.TextView;
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.fragment.StoreFramentTest;
+import com.callano.taojiubao.adapter.StoreProductAdapter;
 import com.callano.taojiubao.model.CloudStore;
+import com.callano.taojiubao.model.StoreDetailData;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +52,15 @@ public class StoreDetailActivityTest extends AppTest {
         assertEquals(2, ((InfiniteViewPager) activity.findViewById(R.id.banner_pager)).getRealCount());
         RecyclerView.ViewHolder first = goods.findViewHolderForAdapterPosition(1);
         assertEquals("飞天茅台 53度 500ml", ((TextView) first.itemView.findViewById(R.id.list_tv_title)).getText().toString());
+
+        // a header bound again before its transaction has run adds its banner once, and no crash
+        FragmentManager fm = activity.getSupportFragmentManager();
+        StoreProductAdapter rebound = new StoreProductAdapter(new ArrayList<>(), activity, fm.beginTransaction(),
+                (StoreDetailData) fm.getFragments().get(0).getArguments().getSerializable("detail"));
+        rebound.onBindData(goods.findViewHolderForAdapterPosition(0), 0);
+        rebound.onBindData(goods.findViewHolderForAdapterPosition(0), 0);
+        fm.executePendingTransactions();
+        assertEquals(2, fm.getFragments().size());
 
         click(first.itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();

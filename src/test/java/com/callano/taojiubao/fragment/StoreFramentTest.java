@@ -13,12 +13,16 @@ import com.callano.taojiubao.activity.ChooseCityActivityTest;
 import com.callano.taojiubao.activity.FindStoreActivity;
 import com.callano.taojiubao.activity.MainActivity;
 import com.callano.taojiubao.activity.ProductListActivity;
+import com.callano.taojiubao.activity.ProductListActivityTest;
 import com.callano.taojiubao.activity.StoreDetailActivity;
 import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,29 +77,44 @@ public class StoreFramentTest extends AppTest {
         assertEquals("淘酒宝 湖滨南路店", next.getStringExtra("title"));
     }
 
-    @Test
-    public void aPickedCityUpdatesTheLabelAndTheList() {
-        ActivityController<MainActivity> controller = storesTab();
+    /** Opens the city chooser from the stores tab's label, lets {@code pick} tap there, and comes back. */
+    private static void chooseCity(ActivityController<MainActivity> controller, Consumer<ChooseCityActivity> pick) {
         MainActivity host = controller.get();
-        stores(host, 7);
         click(host.findViewById(R.id.store_tv_address));
         controller.pause();
         Intent toCities = shadowOf(host).getNextStartedActivity();
         assertEquals(ChooseCityActivity.class.getName(), toCities.getComponent().getClassName());
 
         ChooseCityActivity cities = Robolectric.buildActivity(ChooseCityActivity.class, toCities).setup().get();
-        ListView list = ChooseCityActivityTest.cities(cities);
-        ChooseCityActivityTest.touchLetter(cities, 'F');
-        View fuzhou = ChooseCityActivityTest.row(list, "福州市");
-        list.performItemClick(fuzhou, list.getPositionForView(fuzhou), 0);
+        ChooseCityActivityTest.cities(cities);
+        pick.accept(cities);
         shadowOf(host).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         controller.resume();
+    }
+
+    @Test
+    public void aPickedCityUpdatesTheLabelAndTheList() {
+        ActivityController<MainActivity> controller = storesTab();
+        MainActivity host = controller.get();
+        stores(host, 7);
+        chooseCity(controller, cities -> {
+            ListView list = ChooseCityActivityTest.cities(cities);
+            ChooseCityActivityTest.touchLetter(cities, 'F');
+            View fuzhou = ChooseCityActivityTest.row(list, "福州市");
+            list.performItemClick(fuzhou, list.getPositionForView(fuzhou), 0);
+        });
 
         assertEquals("福州", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
         RecyclerView stores = stores(host, 2);
         // still nearest first from the position in Xiamen
         assertEquals("淘酒宝 仓山店", name(stores, 1));
         assertEquals("淘酒宝 五一广场店", name(stores, 2));
+
+        // the located city keeps no id of 福州: every store again, nearest first
+        chooseCity(controller, cities -> click(cities.findViewById(R.id.tv_location)));
+        assertEquals("厦门", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
+        stores = stores(host, 7);
+        assertEquals("淘酒宝 湖滨南路店", name(stores, 1));
     }
 
     @Test
@@ -119,5 +138,7 @@ public class StoreFramentTest extends AppTest {
         assertEquals("3", next.getStringExtra("place_id"));
         assertEquals("2", next.getStringExtra("gc_id"));
         assertEquals("葡萄酒", next.getStringExtra("title"));
+        ProductListActivity goods = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
+        assertEquals(Arrays.asList("拉菲传奇波尔多红葡萄酒 750ml"), ProductListActivityTest.titles(goods, 1));
     }
 }
