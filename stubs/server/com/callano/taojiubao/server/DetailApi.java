@@ -35,10 +35,9 @@ public class DetailApi implements Api {
             if (!comments.isEmpty()) {
                 goods.add("evaluate", GSON.toJsonTree(comments.get(0)));
             }
-            for (HomeApi.Seckill item : s.state().seckillGoods) {
-                if (item.goods_id.equals(req.get("goods_id")) && System.currentTimeMillis() / 1000 < s.state().seckillEnd) {
-                    goods.add("xianshi_goods", GSON.toJsonTree(item));
-                }
+            HomeApi.Seckill sale = HomeApi.seckill(s.state(), req.get("goods_id"));
+            if (sale != null) {
+                goods.add("xianshi_goods", GSON.toJsonTree(sale));
             }
             if (!goods.has("thum_imgs")) {
                 JsonArray imgs = new JsonArray();

@@ -139,6 +139,16 @@ public class HomeApi implements Api {
         throw new IllegalStateException("no goods " + goodsId + " in seed.json");
     }
 
+    /** The running flash sale's item for goods {@code goodsId}, or null (none, or the sale is over). */
+    static Seckill seckill(ShopState state, String goodsId) {
+        for (Seckill item : state.seckillGoods) {
+            if (item.goods_id.equals(goodsId) && System.currentTimeMillis() / 1000 < state.seckillEnd) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** The first home coupon {@code uid} has not received, or null. */
     private static Coupon offerFor(ShopState state, int uid) {
         for (Coupon coupon : state.homeCoupons) {

@@ -138,7 +138,11 @@ public class OrderApi implements Api {
         o.payment_code = req.get("payment_code");
         o.order_message = req.get("order_message");
         o.add_time = (int) (System.currentTimeMillis() / 1000);
-        double amount = goods.g_costprice * num;
+        // the flash sale's price when the order names the running sale of this goods (promotions_id)
+        HomeApi.Seckill sale = HomeApi.seckill(s.state(), goods.goods_id);
+        double price = sale != null && sale.xianshi_goods_id.equals(req.get("promotions_id"))
+                ? Double.parseDouble(sale.xianshi_price) : goods.g_costprice;
+        double amount = price * num;
         double voucher = Math.min(Math.max(parse(req.get("voucher_price")), 0), amount);
         o.goods_amount = money(amount);
         o.voucher_price = money(voucher);
@@ -149,7 +153,7 @@ public class OrderApi implements Api {
         line.goods_name = goods.g_name;
         line.goods_image = goods.thum_img;
         line.goods_num = num;
-        line.goods_price = goods.g_costprice;
+        line.goods_price = price;
         line.goods_pay_price = (amount - voucher) / num;
         o.goodslist.add(line);
         s.state().orders.add(o);

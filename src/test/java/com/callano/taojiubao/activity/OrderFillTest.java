@@ -28,7 +28,7 @@ public class OrderFillTest extends AppTest {
         login();
         address("张三", "0");
         address("李四", "1");
-        OrderFillActivity fill = openOrderFill();
+        OrderFillActivity fill = openOrderFill("1");
         TextView name = (TextView) fill.findViewById(R.id.order_fill_tv_name);
         waitFor(() -> "李四".equals(name.getText().toString()));
 
@@ -64,23 +64,27 @@ public class OrderFillTest extends AppTest {
     @Test
     public void homeDeliveryWithoutAddressIsRefused() {
         login();
-        OrderFillActivity fill = openOrderFill();
+        OrderFillActivity fill = openOrderFill("1");
         click(fill.findViewById(R.id.order_fill_tv_commit));
         assertEquals(fill.getString(R.string.choose_address), ShadowToast.getTextOfLatestToast());
         assertTrue(shop.state().orders.isEmpty());
     }
 
-    /** The payment service answers unpaid: the order stays to pay. Paid only once the test says so. */
+    /**
+     * The payment service answers unpaid: the order stays to pay. Paid only once the test says so.
+     * Product 2 is in the running flash sale: it is charged the sale's price, 169.00 each.
+     */
     @Test
     public void paymentAnswersUnpaid() {
         login();
-        OrderFillActivity fill = openOrderFill();
+        OrderFillActivity fill = openOrderFill("2");
         click(fill.findViewById(R.id.order_fill_rb_door));
         click(fill.findViewById(R.id.order_fill_tv_commit));
         waitFor(fill::isFinishing);
         PayCenterActivity pay = Robolectric.buildActivity(PayCenterActivity.class,
                 shadowOf(fill).getNextStartedActivity()).setup().get();
         Order order = shop.state().orders.get(0);
+        assertEquals("￥338.00", ((TextView) pay.findViewById(R.id.pay_tv_price)).getText().toString());
 
         click(pay.findViewById(R.id.pay_btn_wechat));
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -93,9 +97,9 @@ public class OrderFillTest extends AppTest {
         assertEquals("20", order.order_state);
     }
 
-    /** From the start: product 1's detail (home special section), two of it, 立即购买. */
-    private OrderFillActivity openOrderFill() {
-        ProductDetailActivity detail = ProductDetailActivityTest.detail("1", true);
+    /** From the start: product {@code id}'s detail (home special section), two of it, 立即购买. */
+    private OrderFillActivity openOrderFill(String id) {
+        ProductDetailActivity detail = ProductDetailActivityTest.detail(id, true);
         click(detail.findViewById(R.id.amount_btn_increase));
         click(detail.findViewById(R.id.detail_btn_purchase));
         return Robolectric.buildActivity(OrderFillActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
