@@ -158,6 +158,7 @@ public class AccountApi implements Api {
         info.put("uMember", member);
         info.put("usergrade", user.usergrade);
         info.put("upgrade_score", String.valueOf(PointsApi.UPGRADE_SCORE));
+        info.put("overage", user.overage);
         return info;
     }
 }

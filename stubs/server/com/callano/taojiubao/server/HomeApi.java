@@ -85,13 +85,14 @@ public class HomeApi implements Api {
             return offer == null ? fail("暂无优惠券") : ok("response", offer);
         });
         s.route("Options/getYouJian", req -> {
-            int uid = s.requireUser(req).id;
-            Coupon offer = offerFor(s.state(), uid);
+            User user = s.requireUser(req);
+            Coupon offer = offerFor(s.state(), user.id);
             if (offer == null || offer.id != req.getInt("id", -1)) {
                 return fail("优惠券已领取");
             }
+            user.overage += offer.money;
             Received received = new Received();
-            received.uid = uid;
+            received.uid = user.id;
             received.coupon_id = offer.id;
             received.money = offer.money;
             s.state().receivedCoupons.add(received);

@@ -143,7 +143,9 @@ public class OrderApi implements Api {
         double price = sale != null && sale.xianshi_goods_id.equals(req.get("promotions_id"))
                 ? Double.parseDouble(sale.xianshi_price) : goods.g_costprice;
         double amount = price * num;
-        double voucher = Math.min(Math.max(parse(req.get("voucher_price")), 0), amount);
+        // the voucher comes out of the user's coupon money, never more than it holds
+        double voucher = Math.min(Math.max(parse(req.get("voucher_price")), 0), Math.min(amount, user.overage));
+        user.overage -= voucher;
         o.goods_amount = money(amount);
         o.voucher_price = money(voucher);
         o.order_amount = money(amount - voucher);

@@ -16,4 +16,6 @@ public class User {
     public int vipscore;
     /** "1" ordinary member, "2" vip. */
     public String usergrade = "1";
+    /** The coupon money received (Options/getYouJian) and not yet taken off an order. */
+    public double overage;
 }

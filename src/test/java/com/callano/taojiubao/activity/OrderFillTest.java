@@ -98,7 +98,7 @@ public class OrderFillTest extends AppTest {
     }
 
     /** From the start: product {@code id}'s detail (home special section), two of it, 立即购买. */
-    private OrderFillActivity openOrderFill(String id) {
+    public static OrderFillActivity openOrderFill(String id) {
         ProductDetailActivity detail = ProductDetailActivityTest.detail(id, true);
         click(detail.findViewById(R.id.amount_btn_increase));
         click(detail.findViewById(R.id.detail_btn_purchase));

@@ -13,7 +13,11 @@ import android.widget.TextView;
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.activity.ChooseCityActivity;
+import com.callano.taojiubao.activity.CouponActivity2;
+import com.callano.taojiubao.activity.CouponUseActivity;
 import com.callano.taojiubao.activity.MainActivity;
+import com.callano.taojiubao.activity.OrderFillActivity;
+import com.callano.taojiubao.activity.OrderFillTest;
 import com.callano.taojiubao.activity.ProductDetailActivity;
 import com.callano.taojiubao.activity.SearchActivity;
 import com.callano.taojiubao.dokhttp.DOkHttp;
@@ -187,5 +191,21 @@ public class HomeFragment1Test extends AppTest {
         tabs.check(R.id.main_rb_home);
         settle();
         assertTrue(latestPopup() == offer);
+
+        // its money comes off the next order (product 1, two of it) and shows in 优惠使用记录
+        OrderFillActivity fill = OrderFillTest.openOrderFill("1");
+        TextView discount = fill.findViewById(R.id.order_fill_tv_discount);
+        waitFor(() -> "-￥20.0".equals(discount.getText().toString()));
+        click(fill.findViewById(R.id.order_fill_rb_door));
+        click(fill.findViewById(R.id.order_fill_tv_commit));
+        waitFor(fill::isFinishing);
+        assertEquals("4578.00", shop.state().orders.get(0).order_amount);
+        click(home.findViewById(R.id.home_tv_sign));
+        CouponActivity2 sign = Robolectric.buildActivity(CouponActivity2.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        click(sign.findViewById(R.id.right)); // the page hides this entry
+        CouponUseActivity uses = Robolectric.buildActivity(CouponUseActivity.class, shadowOf(sign).getNextStartedActivity()).setup().get();
+        RecyclerView log = uses.findViewById(R.id.recycler_view);
+        waitFor(() -> log.getChildCount() == 1);
+        assertEquals("￥20.00", ((TextView) log.getChildAt(0).findViewById(R.id.coupon_tv_concessions)).getText().toString());
     }
 }
