@@ -19,6 +19,8 @@ import com.callano.taojiubao.activity.MainActivity;
 import com.callano.taojiubao.activity.OrderFillActivity;
 import com.callano.taojiubao.activity.OrderFillTest;
 import com.callano.taojiubao.activity.ProductDetailActivity;
+import com.callano.taojiubao.activity.ProductListActivity;
+import com.callano.taojiubao.activity.ProductListActivityTest;
 import com.callano.taojiubao.activity.SearchActivity;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.server.User;
@@ -126,6 +128,13 @@ public class HomeFragment1Test extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(home.findViewById(R.id.home_tv_product));
         assertEquals(R.id.main_rb_product, tabs.getCheckedRadioButtonId());
+
+        // the menu's 葡萄酒 lists the goods of its category, best-selling first
+        tabs.check(R.id.main_rb_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home.findViewById(R.id.home_tv_wine));
+        ProductListActivity wine = Robolectric.buildActivity(ProductListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList(CHANGYU, LAFITE), ProductListActivityTest.titles(wine, 2));
     }
 
     @Test

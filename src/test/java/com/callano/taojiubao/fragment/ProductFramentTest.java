@@ -61,7 +61,7 @@ public class ProductFramentTest extends AppTest {
     @Config(qualifiers = "h800dp") // room for the six price ranges under the bottom bar
     public void categoryShowsItsBrandsPlacesAndPricesWhichOpenTheFilteredList() {
         MainActivity tab = openCategoryTab();
-        assertEquals(Arrays.asList("白酒", "葡萄酒"), rows(tab, R.id.sort_recycleview, 2));
+        assertEquals(Arrays.asList("白酒", "葡萄酒", "进口酒", "啤酒"), rows(tab, R.id.sort_recycleview, 4));
         assertEquals(Arrays.asList("茅台", "五粮液"), rows(tab, R.id.brand_recycleview, 2));
         assertEquals(Arrays.asList("贵州", "四川"), rows(tab, R.id.place_recycleview, 2));
         assertEquals(6, rows(tab, R.id.price_recycleview, 6).size());
@@ -76,7 +76,7 @@ public class ProductFramentTest extends AppTest {
         Intent brand = shadowOf(tab).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("4", brand.getStringExtra("brand_id"));
-        assertEquals("2", brand.getStringExtra("gc_id"));
+        assertEquals("1064", brand.getStringExtra("gc_id"));
         assertEquals("葡萄酒", brand.getStringExtra("title"));
 
         click(row(tab, R.id.place_recycleview, 0));
@@ -87,7 +87,7 @@ public class ProductFramentTest extends AppTest {
         click(row(tab, R.id.price_recycleview, 1));
         Intent price = shadowOf(tab).getNextStartedActivity();
         assertEquals("100-300元", price.getStringExtra("price_area"));
-        assertEquals("2", price.getStringExtra("gc_id"));
+        assertEquals("1064", price.getStringExtra("gc_id"));
 
         // the list opened from the brand shows that brand's goods only
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, brand).setup().get();

@@ -105,7 +105,7 @@ public class StoreFramentTest extends AppTest {
         Intent toFind = shadowOf(host).getNextStartedActivity();
         FindStoreActivity find = Robolectric.buildActivity(FindStoreActivity.class, toFind).setup().get();
         RecyclerView sorts = (RecyclerView) find.findViewById(R.id.find_store_recycleview);
-        waitFor(() -> sorts.getAdapter().getItemCount() == 2 && sorts.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> sorts.getAdapter().getItemCount() == 4 && sorts.findViewHolderForAdapterPosition(1) != null);
 
         click(sorts.findViewHolderForAdapterPosition(1).itemView);
         // the places of the picked category (葡萄酒): 法国, 烟台
@@ -117,7 +117,7 @@ public class StoreFramentTest extends AppTest {
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("place_id"));
-        assertEquals("2", next.getStringExtra("gc_id"));
+        assertEquals("1064", next.getStringExtra("gc_id"));
         assertEquals("葡萄酒", next.getStringExtra("title"));
     }
 }
