@@ -127,13 +127,22 @@ public class ProductDetailActivityTest extends AppTest {
 
     @Test
     public void buyingNeedsAStoreAndALogin() {
-        open("5", false);
+        // the home menu's 啤酒: its product is in no store
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.home_tv_beer) != null);
+        click(main.findViewById(R.id.home_tv_beer));
+        ProductListActivity beer = Robolectric.buildActivity(ProductListActivity.class, next(shadowOf(main))).setup().get();
+        ProductListActivityTest.titles(beer, 1);
+        click(((RecyclerView) beer.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0));
+        activity = Robolectric.buildActivity(ProductDetailActivity.class, next(shadowOf(beer))).setup().get();
+        waitFor(() -> activity.findViewById(R.id.detail_tv_title) != null && text(R.id.detail_tv_title).length() > 0);
         click(activity.findViewById(R.id.detail_btn_purchase));
-        // product 5 is in no store
         assertEquals(activity.getString(R.string.choose_store), ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(shadowOf(activity)));
 
-        open("1", true);
+        // product 5 of the home page is carried by a store
+        open("5", true);
+        assertEquals("淘酒宝 集美店", text(R.id.store_tv_name));
         click(activity.findViewById(R.id.detail_btn_purchase));
         assertEquals(LoginActivity.class.getName(), next(shadowOf(activity)).getComponent().getClassName());
     }
