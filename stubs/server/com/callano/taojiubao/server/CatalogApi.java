@@ -48,7 +48,6 @@ public class CatalogApi implements Api {
         public String brand_id;
         public String c_id;
         public int sales_num;
-        public int evaluate_num;
         /** When it was put on sale (seconds); "newest first" sorts on it. */
         public long add_time;
     }
@@ -93,7 +92,8 @@ public class CatalogApi implements Api {
     /**
      * The goods of category gc_id, brand brand_id and place c_id ("" or "0": any) whose price lies
      * in price_area ("min-max", "" for any), ordered by the one sort key that is set ("asc" or
-     * "desc", the app may add a space): sales_num, price, evaluate_num or new_display (add_time).
+     * "desc", the app may add a space): sales_num, price, evaluate_num (the product's comments) or
+     * new_display (add_time).
      */
     private static List<Goods> goods(ShopState state, Req req) {
         String area = req.get("price_area").trim();
@@ -109,7 +109,7 @@ public class CatalogApi implements Api {
         }
         sort(list, req.get("sales_num"), Comparator.comparingInt(g -> g.sales_num));
         sort(list, req.get("price"), Comparator.comparingDouble(g -> g.g_costprice));
-        sort(list, req.get("evaluate_num"), Comparator.comparingInt(g -> g.evaluate_num));
+        sort(list, req.get("evaluate_num"), Comparator.comparingInt(g -> DetailApi.comments(state, g.goods_id).size()));
         sort(list, req.get("new_display"), Comparator.comparingLong(g -> g.add_time));
         return list;
     }

@@ -27,7 +27,7 @@ public class DetailApi implements Api {
     public void register(ShopServer s) {
         s.route("Goods/getGoodsDetail", req -> {
             JsonObject goods = goods(s, req.get("goods_id"));
-            List<Comment> comments = comments(s, req.get("goods_id"));
+            List<Comment> comments = comments(s.state(), req.get("goods_id"));
             User user = s.state().tokens.get(req.get("token"));
             goods.addProperty("is_collect", user != null
                     && s.state().collected(s.state().goodsCollect, user).contains(req.get("goods_id")) ? "1" : "0");
@@ -70,7 +70,7 @@ public class DetailApi implements Api {
             return ok("response", stores);
         });
         s.route("Goods/getEvaluateGoodsList", req -> {
-            List<Comment> all = comments(s, req.get("goods_id"));
+            List<Comment> all = comments(s.state(), req.get("goods_id"));
             int p = req.getInt("p", 0);
             return ok("response", new ArrayList<>(all.subList(Math.min(all.size(), p * PAGE),
                     Math.min(all.size(), (p + 1) * PAGE))));
@@ -98,9 +98,9 @@ public class DetailApi implements Api {
     }
 
     /** The comments on goods {@code id}, newest first. */
-    private static List<Comment> comments(ShopServer s, String id) {
+    static List<Comment> comments(ShopState state, String id) {
         List<Comment> list = new ArrayList<>();
-        for (Comment comment : s.state().comments) {
+        for (Comment comment : state.comments) {
             if (String.valueOf(comment.geval_goodsid).equals(id)) {
                 list.add(comment);
             }

@@ -95,8 +95,9 @@ public class ProductListActivityTest extends AppTest {
 
         sortBy(list, R.id.popou_rb_new);
         shows(list, WANGZI, YINGBIN, FEITIAN);
+        // most comments first: 12, 1 and none
         sortBy(list, R.id.popou_rb_comment);
-        shows(list, YINGBIN, WANGZI, FEITIAN);
+        shows(list, FEITIAN, YINGBIN, WANGZI);
 
         click(list.findViewById(R.id.list_ll_filter));
         View drawer = list.findViewById(R.id.drawer_fragment);
@@ -122,12 +123,12 @@ public class ProductListActivityTest extends AppTest {
         click(list.findViewById(R.id.list_ll_filter));
         pick(list, R.id.filter_ll_place, 0, 3);
         confirm(list);
-        shows(list, YINGBIN, WANGZI, FEITIAN, PUWU, WULIANGCHUN);
+        shows(list, FEITIAN, YINGBIN, WANGZI, PUWU, WULIANGCHUN);
 
         click(((RecyclerView) list.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2", detail.getStringExtra("id"));
+        assertEquals("7", detail.getStringExtra("id"));
     }
 
     @Test
