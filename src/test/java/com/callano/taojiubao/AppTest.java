@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public abstract class AppTest {
             sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         } while (seen != shop.answered());
+        assertEquals("requests that sent a token or a password over plain HTTP", 0, shop.cleartextSecrets());
     }
 
     /** Logs the seed's first user in: a token in the server's state, kept where the app reads it. */

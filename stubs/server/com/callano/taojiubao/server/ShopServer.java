@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -88,6 +89,7 @@ public final class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final JsonObject seed;
     private final AtomicInteger answered = new AtomicInteger();
+    private final AtomicInteger cleartextSecrets = new AtomicInteger();
     private volatile ShopState state;
     private byte[] png;
     private int port;
@@ -132,11 +134,17 @@ public final class ShopServer {
     /** Back to the seed: a new state, all tokens and changes gone. */
     public void reset() {
         state = new ShopState(seed);
+        cleartextSecrets.set(0);
     }
 
     /** How many requests have been answered so far. */
     public int answered() {
         return answered.get();
+    }
+
+    /** How many requests have sent a token or a password over plain HTTP so far. */
+    public int cleartextSecrets() {
+        return cleartextSecrets.get();
     }
 
     /** Adds the endpoint {@code api.php?s=controllerAction}, the name written as the app sends it. */
@@ -321,6 +329,9 @@ public final class ShopServer {
             req.params.put(segments[i], segments[i + 1]);
         }
         readBody(exchange, req);
+        if (!(exchange instanceof HttpsExchange) && (req.params.containsKey("token") || req.params.containsKey("password"))) {
+            cleartextSecrets.incrementAndGet();
+        }
         Route route = routes.get(req.route);
         if (route == null) {
             System.err.println("ShopServer: no route for s=" + req.route);

@@ -150,7 +150,7 @@ public class AddAddressActivity extends BaseActivity{
         showProgressDialog();
         RequestBody formBody = new FormEncodingBuilder().add("token", mUserInfoXML.getToken()).build();
         Request request = new Request.Builder().post(formBody).tag(this)
-                .url("http://api.example/api.php?s=User/getArea").build();
+                .url("https://api.example/api.php?s=User/getArea").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -201,7 +201,7 @@ public class AddAddressActivity extends BaseActivity{
                 .add("adress", strAddressDesc)
                 .add("default_status", defaultStatus).build();
         Request request = new Request.Builder().post(formBody).tag(this)
-                .url("http://api.example/api.php?s=Users/addUserAddress").build();
+                .url("https://api.example/api.php?s=Users/addUserAddress").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -240,7 +240,7 @@ public class AddAddressActivity extends BaseActivity{
                 .add("adress", strAddressDesc)
                 .add("default_status", defaultStatus).build();
         Request request = new Request.Builder().post(formBody).tag(this)
-                .url("http://api.example/api.php?s=Users/editUserAddress").build();
+                .url("https://api.example/api.php?s=Users/editUserAddress").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

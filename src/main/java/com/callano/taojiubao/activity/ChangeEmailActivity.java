@@ -95,7 +95,7 @@ public class ChangeEmailActivity extends BaseActivity {
                 .add("eamil", email)
                 .build();
         Request request = new Request.Builder().post(formBody).tag(this)
-                .url("http://api.example/api.php?s=User/updateUserEmail").build();
+                .url("https://api.example/api.php?s=User/updateUserEmail").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

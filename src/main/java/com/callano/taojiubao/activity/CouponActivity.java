@@ -59,7 +59,7 @@ public class CouponActivity extends BaseActivity {
         init();
         getCoupon(mUserInfoXML.getToken());//获取用户信息及积分
         //获取网络上的页面的地址
-        Html("http://backend.example/api.php?s=single_page/getYouhelp");
+        Html("https://backend.example/api.php?s=single_page/getYouhelp");
 
     }
 
@@ -96,13 +96,13 @@ public class CouponActivity extends BaseActivity {
                 break;
             case R.id.coupon_tv_draw://点击转盘一二条优惠列表的
                 intent = new Intent(this, ActivityDetailActivity.class);
-                intent.putExtra("url", "http://backend.example/api.php/youxi_controller/index.html");
+                intent.putExtra("url", "https://backend.example/api.php/youxi_controller/index.html");
                 intent.putExtra("title", getResources().getString(R.string.game));
                 startActivity(intent);
                 break;
             case R.id.coupon_tv_get_red_package://点击抢博优惠
                 intent = new Intent(this, ActivityDetailActivity.class);
-                intent.putExtra("url", "http://backend.example/api.php?s=Interfaces/red");
+                intent.putExtra("url", "https://backend.example/api.php?s=Interfaces/red");
                 intent.putExtra("title", getResources().getString(R.string.get_red_package));
                 startActivity(intent);
                 break;
@@ -193,7 +193,7 @@ public class CouponActivity extends BaseActivity {
         showProgressDialog();
         //请求票Token
         RequestBody requestBody = new FormEncodingBuilder().add("token", token).build();
-        Request request = new Request.Builder().post(requestBody).tag(this).url("http://backend.example/api.php?s=users/getUserInfo").build();
+        Request request = new Request.Builder().post(requestBody).tag(this).url("https://backend.example/api.php?s=users/getUserInfo").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -237,7 +237,7 @@ public class CouponActivity extends BaseActivity {
         showProgressDialog();
         //请求票Token
         RequestBody requestBody = new FormEncodingBuilder().add("token", mUserInfoXML.getToken()).build();
-        Request request = new Request.Builder().post(requestBody).tag(this).url("http://backend.example/api.php?s=Users/sign").build();
+        Request request = new Request.Builder().post(requestBody).tag(this).url("https://backend.example/api.php?s=Users/sign").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

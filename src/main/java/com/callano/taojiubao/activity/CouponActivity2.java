@@ -52,7 +52,7 @@ public class CouponActivity2 extends BaseActivity {
         ButterKnife.bind(this);
         init();
         getCoupon(mUserInfoXML.getToken());
-        String url = "http://app-server.example/api.php?s=single_page/getCommonHtml/keyword/sign";
+        String url = "https://app-server.example/api.php?s=single_page/getCommonHtml/keyword/sign";
         Html(url);
     }
 
@@ -84,7 +84,7 @@ public class CouponActivity2 extends BaseActivity {
                 break;
             case R.id.coupon_tv_get_red_package:
                 Intent intent = new Intent(this, ActivityDetailActivity.class);
-                intent.putExtra("url", "http://app-server.example/api.php/youxi_controller/bobing/uid/" +
+                intent.putExtra("url", "https://app-server.example/api.php/youxi_controller/bobing/uid/" +
                         mUserInfoXML.getUid() + ".html");
                 intent.putExtra("title", "中秋博饼");
                 startActivity(intent);
@@ -107,7 +107,7 @@ public class CouponActivity2 extends BaseActivity {
         Request request = new Request.Builder()
                 .post(body)
                 .tag(this)
-                .url("http://app-server.example/api.php?s=youxi/index")
+                .url("https://app-server.example/api.php?s=youxi/index")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -185,7 +185,7 @@ public class CouponActivity2 extends BaseActivity {
         Request request = new Request.Builder()
                 .post(body)
                 .tag(this)
-                .url("http://app-server.example/api.php?s=users/getUserInfo")
+                .url("https://app-server.example/api.php?s=users/getUserInfo")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 
@@ -229,7 +229,7 @@ public class CouponActivity2 extends BaseActivity {
         Request request = new Request.Builder()
                 .post(body)
                 .tag(this)
-                .url("http://app-server.example/api.php?s=Users/sign")
+                .url("https://app-server.example/api.php?s=Users/sign")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

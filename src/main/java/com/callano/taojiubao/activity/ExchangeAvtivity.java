@@ -94,7 +94,7 @@ public class ExchangeAvtivity extends BaseActivity {
             etExchangeBankNum.setVisibility(View.GONE);
             tvTitle.setText("升级vip");
         }
-        Html("http://shop-api.example/api.php/Single_Page/getCommonHtml/keyword/jfdjsm.html");
+        Html("https://shop-api.example/api.php/Single_Page/getCommonHtml/keyword/jfdjsm.html");
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
@@ -217,7 +217,7 @@ public class ExchangeAvtivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop-api.example/api.php?s=Sharp/setUserToScore")
+                .url("https://shop-api.example/api.php?s=Sharp/setUserToScore")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -260,7 +260,7 @@ public class ExchangeAvtivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop-api.example/api.php?s=Sharp/setUserUpgrade")
+                .url("https://shop-api.example/api.php?s=Sharp/setUserUpgrade")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

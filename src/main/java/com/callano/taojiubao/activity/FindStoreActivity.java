@@ -88,7 +88,7 @@ public class FindStoreActivity extends BaseActivity implements OnItemClickLitene
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop-api.example/api.php?s=goods_class/getGoodsClass")
+                .url("https://shop-api.example/api.php?s=goods_class/getGoodsClass")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

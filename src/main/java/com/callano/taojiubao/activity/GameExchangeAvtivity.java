@@ -305,7 +305,7 @@ public class GameExchangeAvtivity extends BaseActivity {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=Exchange/getstore")
+                .url("https://api.example/api.php?s=Exchange/getstore")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -365,7 +365,7 @@ public class GameExchangeAvtivity extends BaseActivity {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=Exchange/getstore")
+                .url("https://api.example/api.php?s=Exchange/getstore")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -423,7 +423,7 @@ public class GameExchangeAvtivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=User/getArea")
+                .url("https://api.example/api.php?s=User/getArea")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -496,7 +496,7 @@ public class GameExchangeAvtivity extends BaseActivity {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=Exchange/check")
+                .url("https://api.example/api.php?s=Exchange/check")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -102,7 +102,7 @@ public class GameRecordAvtivity extends BaseActivity implements SwipeRefreshLayo
         Request request = new Request.Builder()
                 .post(requestBody)// 默认是 GET 请求
                 .tag(this)
-                .url("http://service.example/api.php?s=Exchange/index")
+                .url("https://service.example/api.php?s=Exchange/index")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

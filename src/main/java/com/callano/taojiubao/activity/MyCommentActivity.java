@@ -97,7 +97,7 @@ public class MyCommentActivity extends BaseActivity {
         showProgressDialog();
         RequestBody body = new FormEncodingBuilder().add("token", mUserInfoXML.getToken()).add("order_id", orderId)
                 .add("rec_id",recId).build();
-        Request request = new Request.Builder().post(body).tag(this).url("http://api.example/api.php?s=Goods/getEvaluateGoods").build();
+        Request request = new Request.Builder().post(body).tag(this).url("https://api.example/api.php?s=Goods/getEvaluateGoods").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Order/orderDetail")
+                .url("https://api.shop.example/api.php?s=Order/orderDetail")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(formBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Order/orderCancel")
+                .url("https://api.shop.example/api.php?s=Order/orderCancel")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -407,7 +407,7 @@ public class OrderDetailActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Order/trueFish")
+                .url("https://api.shop.example/api.php?s=Order/trueFish")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

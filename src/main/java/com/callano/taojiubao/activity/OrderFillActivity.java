@@ -227,7 +227,7 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 	private void getDefaultAddress(){
 		showProgressDialog();
 		RequestBody body = new FormEncodingBuilder().add("token", mUserInfoXML.getToken()).build();
-		Request request = new Request.Builder().post(body).tag(this).url("http://mall-api.example/api.php?s=Users/getAddressDefault").build();
+		Request request = new Request.Builder().post(body).tag(this).url("https://mall-api.example/api.php?s=Users/getAddressDefault").build();
 		DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -277,7 +277,7 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 				.add("promotions_id", xianshiId)
 				.add("delay_type", logiticsMode)
 				.build();
-		Request request = new Request.Builder().post(body).tag(this).url("http://mall-api.example/api.php?s=Order/insertOrder").build();
+		Request request = new Request.Builder().post(body).tag(this).url("https://mall-api.example/api.php?s=Order/insertOrder").build();
 		DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 			@Override
 			public void onFailure(Request request, IOException e) {
@@ -317,7 +317,7 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 	private void getCoupon(String token){
 		showProgressDialog();
 		RequestBody body = new FormEncodingBuilder().add("token",token).build();
-		Request request = new Request.Builder().post(body).tag(this).url("http://mall-api.example/api.php?s=users/getUserInfo").build();
+		Request request = new Request.Builder().post(body).tag(this).url("https://mall-api.example/api.php?s=users/getUserInfo").build();
 		DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 			@Override
 			public void onFailure(Request request, IOException e) {

@@ -169,7 +169,7 @@ public class PointOrderDetailActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Sharp/getSharpExpress")
+                .url("https://api.shop.example/api.php?s=Sharp/getSharpExpress")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -159,7 +159,7 @@ public class PointOrderFillActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Users/getAddressDefault")
+                .url("https://api.shop.example/api.php?s=Users/getAddressDefault")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -208,7 +208,7 @@ public class PointOrderFillActivity extends BaseActivity {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Sharp/setSharpUser")
+                .url("https://api.shop.example/api.php?s=Sharp/setSharpUser")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -123,7 +123,7 @@ public class ViewLogisticsAcitivity extends BaseActivity {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Order/getOrderExpress")
+                .url("https://shop.example/api.php?s=Order/getOrderExpress")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 

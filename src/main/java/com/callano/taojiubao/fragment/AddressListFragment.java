@@ -141,7 +141,7 @@ public class AddressListFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Users/listUserAddress")
+                .url("https://shop.example/api.php?s=Users/listUserAddress")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -208,7 +208,7 @@ public class AddressListFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Users/delUserAddress")
+                .url("https://shop.example/api.php?s=Users/delUserAddress")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -244,7 +244,7 @@ public class AddressListFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Users/setUserAddressDefault")
+                .url("https://shop.example/api.php?s=Users/setUserAddressDefault")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -105,7 +105,7 @@ public class BrandFragment extends BaseFragment implements OnItemClickLitener {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getClassBrand")
+                .url("https://shop.example/api.php?s=Goods/getClassBrand")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

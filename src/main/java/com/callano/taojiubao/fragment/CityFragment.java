@@ -137,7 +137,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Area/put_city")
+                .url("https://shop.example/api.php?s=Area/put_city")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -333,7 +333,7 @@ public class DetailFragment extends BaseFragment implements SlideDetailsLayout.O
                 .add("longitude", locationInfo.getLongtitude())
                 .add("latitude", locationInfo.getLatitude())
                 .build();
-        Request request = new Request.Builder().post(requestBody).tag(this).url("http://shop.example/api.php?s=Store/getStoreDistance").build();
+        Request request = new Request.Builder().post(requestBody).tag(this).url("https://shop.example/api.php?s=Store/getStoreDistance").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

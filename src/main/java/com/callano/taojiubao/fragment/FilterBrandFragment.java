@@ -153,7 +153,7 @@ public class FilterBrandFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=Goods/getClassBrand")
+                .url("https://api.example/api.php?s=Goods/getClassBrand")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

@@ -147,7 +147,7 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://api.example/api.php?s=Goods/getChandiList")
+                .url("https://api.example/api.php?s=Goods/getChandiList")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

@@ -114,7 +114,7 @@ public class HomeBrandFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://api.example/api.php?s=Adv/baoAdv")
+                .url("https://api.example/api.php?s=Adv/baoAdv")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -151,7 +151,7 @@ public class HomeBrandFragment extends BaseFragment {
         RequestBody body = new FormEncodingBuilder().build();
         Request request = new Request.Builder().post(body)
                 .tag(this)
-                .url("http://api.example/api.php?s=Goods/getIsBaoGoods")
+                .url("https://api.example/api.php?s=Goods/getIsBaoGoods")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -215,7 +215,7 @@ public class HomeBrandFragment extends BaseFragment {
         RequestBody body = new FormEncodingBuilder().build();
         Request request = new Request.Builder().post(body)
                 .tag(this)
-                .url("http://api.example/api.php?s=Goods/getIndexBrand")
+                .url("https://api.example/api.php?s=Goods/getIndexBrand")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

@@ -231,7 +231,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
 
         showProgressDialog();
 
-        Request request = new Request.Builder().get().tag(this).url("http://api.shop.example/api.php?s=Adv/topAdv").build();
+        Request request = new Request.Builder().get().tag(this).url("https://api.shop.example/api.php?s=Adv/topAdv").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

@@ -70,7 +70,7 @@ public class HomeMenuFragment extends BaseFragment {
                 break;
             case R.id.home_tv_wine_culture:
                 Intent intent1 = new Intent(getActivity(), ActivityDetailActivity.class);
-                intent1.putExtra("url", "http://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html");
+                intent1.putExtra("url", "https://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html");
                 intent1.putExtra("title", getResources().getString(R.string.wine_culture));
                 startActivity(intent1);
                 break;
@@ -109,13 +109,13 @@ public class HomeMenuFragment extends BaseFragment {
                 break;
             case R.id.home_tv_know_wine:
                 Intent intent7 = new Intent(getActivity(), ActivityDetailActivity.class);
-                intent7.putExtra("url", "http://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html");
+                intent7.putExtra("url", "https://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html");
                 intent7.putExtra("title", getResources().getString(R.string.know_wine_through));
                 startActivity(intent7);
                 break;
             case R.id.home_tv_contact_us:
                 Intent intent10 = new Intent(getActivity(), ActivityDetailActivity.class);
-                intent10.putExtra("url", "http://api.shop.example/api.php?s=single_page/getContact");
+                intent10.putExtra("url", "https://api.shop.example/api.php?s=single_page/getContact");
                 intent10.putExtra("title", getResources().getString(R.string.contact_us));
                 startActivity(intent10);
                 break;
@@ -125,7 +125,7 @@ public class HomeMenuFragment extends BaseFragment {
                 break;
             case R.id.home_tv_food:
                 Intent fsThemeIntent = new Intent(getActivity(), ActivityDetailActivity.class);
-                fsThemeIntent.putExtra("url", "http://api.shop.example/api.php?s=Food/index");
+                fsThemeIntent.putExtra("url", "https://api.shop.example/api.php?s=Food/index");
                 fsThemeIntent.putExtra("title", getResources().getString(R.string.food));
                 startActivity(fsThemeIntent);
                 break;
@@ -150,7 +150,7 @@ public class HomeMenuFragment extends BaseFragment {
         }
         if (packageinfo == null) {
             Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
-            intent.putExtra("url", "http://games.example/link");
+            intent.putExtra("url", "https://games.example/link");
             intent.putExtra("title", "淘酒宝娱乐");
             startActivity(intent);
         } else {
@@ -187,7 +187,7 @@ public class HomeMenuFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .post(formBody)
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=youxi/index")
+                .url("https://api.shop.example/api.php?s=youxi/index")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -88,7 +88,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
         Request getRequest = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://api.shop.example/api.php?s=Adv/topAdv")
+                .url("https://api.shop.example/api.php?s=Adv/topAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(getRequest, new DOkHttp.MyCallBack() {
             @Override

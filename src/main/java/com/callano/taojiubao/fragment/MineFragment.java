@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
             case R.id.mine_tv_usegrade:
                 if (mUserInfoXML.getUserGrade().equals("vip会员")) {
                     Intent intent10 = new Intent(getActivity(), ActivityDetailActivity.class);
-                    intent10.putExtra("url", "http://mall.example/api.php/users_controller/getCertPic/uid/" + mUserInfoXML.getUid() + ".html");
+                    intent10.putExtra("url", "https://mall.example/api.php/users_controller/getCertPic/uid/" + mUserInfoXML.getUid() + ".html");
                     intent10.putExtra("title", mUserInfoXML.getUserGrade());
                     startActivity(intent10);
                 }
@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment {
 
                 if (Tools.checkUserLogin(getActivity())) {
                     Intent intent6 = new Intent(getActivity(), ActivityDetailActivity.class);
-                    intent6.putExtra("url", "http://mall.example/api.php/users_controller/getNextUserList" + "?token=" + mUserInfoXML.getToken());
+                    intent6.putExtra("url", "https://mall.example/api.php/users_controller/getNextUserList" + "?token=" + mUserInfoXML.getToken());
                     intent6.putExtra("title", getResources().getString(R.string.my_subordinates));
                     startActivity(intent6);
 
@@ -250,7 +250,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_tv_investment:
                 Intent intent7 = new Intent(getActivity(), ActivityDetailActivity.class);
-                intent7.putExtra("url", "http://mall.example/api.php?s=single_page/getZhaoShang");
+                intent7.putExtra("url", "https://mall.example/api.php?s=single_page/getZhaoShang");
                 intent7.putExtra("title", getResources().getString(R.string.investment_management));
                 startActivity(intent7);
                 break;
@@ -324,7 +324,7 @@ public class MineFragment extends BaseFragment {
                 .build();
         Request request = new Request.Builder().post(body)
                 .tag(this)
-                .url("http://mall.example/api.php?s=Collect/getColletcNum").build();
+                .url("https://mall.example/api.php?s=Collect/getColletcNum").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment {
                 .build();
         Request request = new Request.Builder().post(body)
                 .tag(this)
-                .url("http://mall.example/api.php?s=order/getOrderStateTongji").build();
+                .url("https://mall.example/api.php?s=order/getOrderStateTongji").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

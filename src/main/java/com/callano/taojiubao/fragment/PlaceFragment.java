@@ -116,7 +116,7 @@ public class PlaceFragment extends BaseFragment implements OnItemClickLitener {
         // Tagged with this fragment so onDestroyView can cancel it by tag.
         Request request = new Request.Builder().post(mBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getChandiList").build();
+                .url("https://shop.example/api.php?s=Goods/getChandiList").build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {

@@ -108,7 +108,7 @@ public class ProductFrament extends BaseFragment implements OnItemClickLitener {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=goods_class/getGoodsClass")
+                .url("https://shop.example/api.php?s=goods_class/getGoodsClass")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

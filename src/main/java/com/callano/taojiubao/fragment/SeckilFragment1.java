@@ -159,7 +159,7 @@ public class SeckilFragment1 extends BaseFragment {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getGoodsListIndex")
+                .url("https://shop.example/api.php?s=Xianshi/getGoodsListIndex")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -214,7 +214,7 @@ public class SeckilFragment1 extends BaseFragment {
         final Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getIsSpecialGoods")
+                .url("https://shop.example/api.php?s=Goods/getIsSpecialGoods")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -254,7 +254,7 @@ public class SeckilFragment1 extends BaseFragment {
         final Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getXianshiTime")
+                .url("https://shop.example/api.php?s=Xianshi/getXianshiTime")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

@@ -82,7 +82,7 @@ public class SeckillFragment extends BaseFragment {
         Request request = new Request.Builder().
                 get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getXianshiTime")
+                .url("https://shop.example/api.php?s=Xianshi/getXianshiTime")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -133,7 +133,7 @@ public class SeckillFragment extends BaseFragment {
         Request request = new Request.Builder().
                 get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/getMiaoShaAdv")
+                .url("https://shop.example/api.php?s=Adv/getMiaoShaAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -165,7 +165,7 @@ public class SeckillFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getGoodsListIndex")
+                .url("https://shop.example/api.php?s=Xianshi/getGoodsListIndex")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             // Failures are ignored here, so the strip simply stays empty with no toast.

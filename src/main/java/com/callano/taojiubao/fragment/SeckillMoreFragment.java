@@ -115,7 +115,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
         Request request = new Request.Builder().
                 get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getXianshiTime")
+                .url("https://shop.example/api.php?s=Xianshi/getXianshiTime")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -184,7 +184,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Xianshi/getGoodsList")
+                .url("https://shop.example/api.php?s=Xianshi/getGoodsList")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

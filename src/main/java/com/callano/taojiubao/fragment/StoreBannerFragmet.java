@@ -104,7 +104,7 @@ public class StoreBannerFragmet extends BaseFragment implements OnBannerItemClic
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/topAdv")
+                .url("https://shop.example/api.php?s=Adv/topAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -135,7 +135,7 @@ public class StoreDetailBannerFragmet extends BaseFragment implements OnBannerIt
     public void onClick() {
         Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
         // The detail page is loaded from a URL built from the store id.
-        intent.putExtra("url", "http://shop.example/api.php?s=Article/hoteldetail/id/" + detail.getId());
+        intent.putExtra("url", "https://shop.example/api.php?s=Article/hoteldetail/id/" + detail.getId());
         intent.putExtra("title", getResources().getString(R.string.store_detail));
 
         startActivity(intent);

@@ -107,7 +107,7 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
         Request request = new Request.Builder()
                 .post(body)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getChandiList")
+                .url("https://shop.example/api.php?s=Goods/getChandiList")
                 .build();
 
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {

@@ -158,7 +158,7 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 		.add("latitude", mLocationInfoXML.getLatitude())
 		.build();
 		Request request = new Request.Builder().post(requestBody)
-				.tag(this).url("http://shop-api.example/api.php?s=Store/getStoreList").build();
+				.tag(this).url("https://shop-api.example/api.php?s=Store/getStoreList").build();
 		DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
 			
 			@Override

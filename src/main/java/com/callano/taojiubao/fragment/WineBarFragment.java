@@ -218,7 +218,7 @@ public class WineBarFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getIndexBrand")
+                .url("https://shop.example/api.php?s=Goods/getIndexBrand")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -267,7 +267,7 @@ public class WineBarFragment extends BaseFragment {
         Request request=new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/getOneAdv")
+                .url("https://shop.example/api.php?s=Adv/getOneAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -295,7 +295,7 @@ public class WineBarFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/getJiuAdv")
+                .url("https://shop.example/api.php?s=Adv/getJiuAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -125,7 +125,7 @@ public class WineMuseumFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .post(requestBody)
                 .tag(this)
-                .url("http://shop.example/api.php?s=Goods/getIndexYangBrand")
+                .url("https://shop.example/api.php?s=Goods/getIndexYangBrand")
                 .build();
         // A failure here is ignored, so the brand row stays empty without any message to the user.
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
@@ -265,7 +265,7 @@ public class WineMuseumFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/getTwoAdv")
+                .url("https://shop.example/api.php?s=Adv/getTwoAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
@@ -306,7 +306,7 @@ public class WineMuseumFragment extends BaseFragment {
         Request request = new Request.Builder()
                 .get()
                 .tag(this)
-                .url("http://shop.example/api.php?s=Adv/getYangJiuAdv")
+                .url("https://shop.example/api.php?s=Adv/getYangJiuAdv")
                 .build();
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override

@@ -14,12 +14,12 @@ import java.util.Arrays;
  */
 public class URL {
     //IP
-    public static final String IP = "http://api.shop.example/api.php?s=";
+    public static final String IP = "https://api.shop.example/api.php?s=";
 
     private static String accountID = "YOUR_HTTPDNS_ACCOUNT_ID";
     private static HttpDnsService httpdns = HttpDns.getService(LiverApplication.getInstance(), accountID);
 
-    public static final String IP_IMG = "http://api.shop.example/";
+    public static final String IP_IMG = "https://api.shop.example/";
 
 
     // 获取验证码
@@ -184,7 +184,7 @@ public class URL {
 
 
     public static final String REGISTER_HOW_USE = IP + "single_page/getRegDesc";
-    public static final String GAME = "http://api.shop.example/api.php/youxi_controller/index.html";
+    public static final String GAME = "https://api.shop.example/api.php/youxi_controller/index.html";
     public static final String VERIFICATION_CODE = IP + "/User/findForgetPassword";
     public static final String RESET_PWD = IP + "/User/updateForgetPassword";
     public static final String POST_SIGN = IP + "Users/sign";
@@ -236,7 +236,7 @@ public class URL {
     public static final String GET_CITY_ID = IP + "Area/getCityId";
     public static final String ORDER_COUNT = IP + "order/getOrderStateTongji";
 
-    public static final String DOWNLAOD_URL = "http://api.shop.example/index.php/index/index/index2.html";
+    public static final String DOWNLAOD_URL = "https://api.shop.example/index.php/index/index/index2.html";
     public static final String GET_ORDER_LIST = IP + "Order/orderList";
     public static final String GET_ORDER_DETAIL = IP + "Order/orderDetail";
     public static final String CONFIRRM_ORDER = IP + "Order/trueFish";

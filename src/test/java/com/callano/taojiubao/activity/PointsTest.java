@@ -94,7 +94,7 @@ public class PointsTest extends AppTest {
         click(activity.findViewById(R.id.coupon_tv_get_red_package));
         ActivityDetailActivity page = open(ActivityDetailActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.get_red_package), text(page.findViewById(R.id.toolbar_title)));
-        assertEquals("http://backend.example/api.php?s=Interfaces/red",
+        assertEquals("https://backend.example/api.php?s=Interfaces/red",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals(View.GONE, page.findViewById(R.id.right).getVisibility());
     }
