@@ -62,9 +62,10 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyMe
         holder.tvTitle.setText(lists.get(position).getTitle());
         if (!TextUtils.isEmpty(lists.get(position).getCreate_time())) {
             // Three zeros are appended, turning what looks like a seconds value into milliseconds,
-            // for example 1500000000 becomes 1500000000000. An empty time leaves the view
-            // untouched, so a recycled row can show an older time.
+            // for example 1500000000 becomes 1500000000000. An empty time shows no time.
             holder.tvTime.setText(Tools.timeDifference(lists.get(position).getCreate_time() + "000"));
+        } else {
+            holder.tvTime.setText("");
         }
         holder.tvDesc.setText(lists.get(position).getDescription());
         ImageLoadProxy.displayImageWithLoadingPicture(lists.get(position).getImages(), holder.tvPic, R.drawable.default_load_img);

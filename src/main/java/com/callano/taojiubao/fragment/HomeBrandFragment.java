@@ -226,15 +226,16 @@ public class HomeBrandFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.e("获取首页精品推荐", response);
-                // Unlike the other two callbacks, this parse has no try block, so a malformed body
-                // or a null code throws inside the callback.
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
-                if (baseGson.getCode().equals("200")) {
-                    BrandGson BrandGson = JsonUtils.deserialize(new String(response), BrandGson.class);
-                    if (BrandGson.getResponse().size() != 0) {
-                        List<BrandData> hotData = BrandGson.getResponse();
-                        initBusinessItem(hotData);
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    if (baseGson.getCode().equals("200")) {
+                        BrandGson BrandGson = JsonUtils.deserialize(new String(response), BrandGson.class);
+                        if (BrandGson.getResponse().size() != 0) {
+                            List<BrandData> hotData = BrandGson.getResponse();
+                            initBusinessItem(hotData);
+                        }
                     }
+                } catch (Exception e) {
                 }
             }
         });

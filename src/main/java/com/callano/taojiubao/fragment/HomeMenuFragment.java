@@ -109,7 +109,7 @@ public class HomeMenuFragment extends BaseFragment {
                 break;
             case R.id.home_tv_know_wine:
                 Intent intent7 = new Intent(getActivity(), ActivityDetailActivity.class);
-                intent7.putExtra("url", "https://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html");
+                intent7.putExtra("url", "https://api.shop.example/api.php?s=/Article/getArticle/name/sjt.html");
                 intent7.putExtra("title", getResources().getString(R.string.know_wine_through));
                 startActivity(intent7);
                 break;

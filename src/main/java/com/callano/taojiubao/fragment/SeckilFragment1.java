@@ -266,27 +266,30 @@ public class SeckilFragment1 extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // There is no try/catch here, unlike the other callbacks.
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
 
-                if (baseGson.getCode().equals("200")) {
-                    CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
-                    // The server gives end_time in seconds; for example, 1500000000 becomes
-                    // 1500000000000 ms.
-                    long endTime = result.getResponse().getEnd_time() * 1000L;
-                    long currentTime = System.currentTimeMillis();
+                    if (baseGson.getCode().equals("200")) {
+                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        // The server gives end_time in seconds; for example, 1500000000 becomes
+                        // 1500000000000 ms.
+                        long endTime = result.getResponse().getEnd_time() * 1000L;
+                        long currentTime = System.currentTimeMillis();
 
-                    // This is the time left before the sale ends, in milliseconds.
-                    long useMSMS = endTime - currentTime;
-                    Log.e("毫秒值", "毫秒值" + useMSMS);
+                        // This is the time left before the sale ends, in milliseconds.
+                        long useMSMS = endTime - currentTime;
+                        Log.e("毫秒值", "毫秒值" + useMSMS);
 
-                    // A sale that has already ended leaves the countdown view unstarted.
-                    if (useMSMS > 0) {
-                        mCountDountView.start(useMSMS);
+                        // A sale that has already ended leaves the countdown view unstarted.
+                        if (useMSMS > 0) {
+                            mCountDountView.start(useMSMS);
+                        }
+                    } else {
+                        // A non-200 code shows the server's message to the user.
+                        ToastUtil.Short(baseGson.getMsg());
                     }
-                } else {
-                    // A non-200 code shows the server's message to the user.
-                    ToastUtil.Short(baseGson.getMsg());
+                } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

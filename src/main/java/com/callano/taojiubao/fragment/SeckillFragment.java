@@ -93,24 +93,28 @@ public class SeckillFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
-                if (baseGson.getCode().equals("200")) {
-                    CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
-                    // The server sends end_time in seconds; multiplying by 1000L gives epoch
-                    // milliseconds, e.g. 1500000000 becomes 1500000000000.
-                    long end_time=result.getResponse().getEnd_time()*1000L;
-                    long systemTime=System.currentTimeMillis();
-                    // Remaining time depends on the device clock, so a skewed clock lengthens or
-                    // shortens the countdown.
-                    long experienceTime=end_time-systemTime;
-                    Log.e("毫秒值","毫秒值"+experienceTime);
-                     // A sale that already ended, or an end equal to now, leaves the countdown
-                     // unstarted instead of running it with zero or negative time.
-                     if (experienceTime>0) {
-                        mCountDountView.start(experienceTime);
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    if (baseGson.getCode().equals("200")) {
+                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        // The server sends end_time in seconds; multiplying by 1000L gives epoch
+                        // milliseconds, e.g. 1500000000 becomes 1500000000000.
+                        long end_time=result.getResponse().getEnd_time()*1000L;
+                        long systemTime=System.currentTimeMillis();
+                        // Remaining time depends on the device clock, so a skewed clock lengthens or
+                        // shortens the countdown.
+                        long experienceTime=end_time-systemTime;
+                        Log.e("毫秒值","毫秒值"+experienceTime);
+                         // A sale that already ended, or an end equal to now, leaves the countdown
+                         // unstarted instead of running it with zero or negative time.
+                         if (experienceTime>0) {
+                            mCountDountView.start(experienceTime);
+                        }
+                    } else {
+                        ToastUtil.Short(baseGson.getMsg());
                     }
-                } else {
-                    ToastUtil.Short(baseGson.getMsg());
+                } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

@@ -125,20 +125,24 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
             }
             @Override
             public void onResponse(String response) {
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
-                if (baseGson.getCode().equals("200")) {
-                    CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
-                    // end_time arrives in seconds and is converted to milliseconds before
-                    // comparing with the device clock.
-                    long end_time=result.getResponse().getEnd_time()*1000L;
-                    long systemTime=System.currentTimeMillis();
-                    long experienceTime=end_time-systemTime;
-                    Log.e("毫秒值","毫秒值"+experienceTime);
-                     if (experienceTime>0) {
-                         mCountdown.start(experienceTime);
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    if (baseGson.getCode().equals("200")) {
+                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        // end_time arrives in seconds and is converted to milliseconds before
+                        // comparing with the device clock.
+                        long end_time=result.getResponse().getEnd_time()*1000L;
+                        long systemTime=System.currentTimeMillis();
+                        long experienceTime=end_time-systemTime;
+                        Log.e("毫秒值","毫秒值"+experienceTime);
+                         if (experienceTime>0) {
+                             mCountdown.start(experienceTime);
+                        }
+                    } else {
+                        ToastUtil.Short(baseGson.getMsg());
                     }
-                } else {
-                    ToastUtil.Short(baseGson.getMsg());
+                } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });
@@ -225,7 +229,9 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
                         mAdapter.setDatas(mList);
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
+                    mAdapter.setIsLoadMore(false);
+                    mAdapter.setDatas(mList);
                 }
             }
         });

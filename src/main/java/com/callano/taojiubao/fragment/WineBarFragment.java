@@ -278,13 +278,17 @@ public class WineBarFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
-                if (baseGson.getCode().equals("200")) {
-                    BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
-                    banner=result.getResponse();
-                    ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
-                }else{
-                    ToastUtil.Short(baseGson.getMsg());
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    if (baseGson.getCode().equals("200")) {
+                        BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
+                        banner=result.getResponse();
+                        ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
+                    }else{
+                        ToastUtil.Short(baseGson.getMsg());
+                    }
+                }catch (Exception e){
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

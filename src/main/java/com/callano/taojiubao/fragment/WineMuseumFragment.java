@@ -127,7 +127,8 @@ public class WineMuseumFragment extends BaseFragment {
                 .tag(this)
                 .url("https://shop.example/api.php?s=Goods/getIndexYangBrand")
                 .build();
-        // A failure here is ignored, so the brand row stays empty without any message to the user.
+        // A network failure here is ignored, so the brand row stays empty without any message to
+        // the user.
         DOkHttp.getInstance().getData4Server(request, new DOkHttp.MyCallBack() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -137,7 +138,7 @@ public class WineMuseumFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Log.e("获取葡萄酒品牌", response);
-                // Any parse error or non-200 code is swallowed and the list is left unset.
+                // A non-200 code leaves the list unset; a reply that cannot be read is told.
                 try {
                     BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
@@ -152,6 +153,7 @@ public class WineMuseumFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });
@@ -279,17 +281,19 @@ public class WineMuseumFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response) {
-                // This callback has no try/catch, unlike the other two, so a malformed body or a
-                // null response object throws here.
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
-                if (baseGson.getCode().equals("200")) {
+                try {
+                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    if (baseGson.getCode().equals("200")) {
 
-                    BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
-                    banner=result.getResponse();
-                    ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
+                        BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
+                        banner=result.getResponse();
+                        ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
 
-                } else {
-                    ToastUtil.Short(baseGson.getMsg());
+                    } else {
+                        ToastUtil.Short(baseGson.getMsg());
+                    }
+                } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

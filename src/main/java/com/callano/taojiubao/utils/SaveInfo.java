@@ -8,8 +8,8 @@ import com.callano.taojiubao.model.UserInfoGson;
 public class SaveInfo {
 
     /**
-     * Copies every field into the persisted user store; getuMember() and getUsergrade() must be
-     * non-null or this throws NullPointerException.
+     * Copies every field into the persisted user store; an absent uMember stores no mobile or
+     * email, as an absent field does.
      */
     public static void safeUserInfo(Context context,UserInfoGson.UserInfoDetail mUserInfo) {
         UserInfoXML mUserInfoXML = UserInfoXML.getInstance(context);
@@ -28,14 +28,14 @@ public class SaveInfo {
         mUserInfoXML.setStatus(mUserInfo.getStatus());
         mUserInfoXML.setUser_avatar(mUserInfo.getLogo());
         // uMember is read twice; both mobile and email come from the same nested object.
-        mUserInfoXML.setMobile(mUserInfo.getuMember().getMobile());
-        mUserInfoXML.setEmail(mUserInfo.getuMember().getEmail());
+        mUserInfoXML.setMobile(mUserInfo.getuMember() == null ? null : mUserInfo.getuMember().getMobile());
+        mUserInfoXML.setEmail(mUserInfo.getuMember() == null ? null : mUserInfo.getuMember().getEmail());
         // Overage is a primitive, so 0.0 is stored when the response omitted it.
         mUserInfoXML.setOverage(mUserInfo.getOverage());
         mUserInfoXML.setUpdateScore(mUserInfo.getUpgrade_score());
-        // Grade "1" maps to the ordinary-member label and every other value to the VIP label; the
-        // stored value is the display text, not the code.
-        mUserInfoXML.setUserGrade(mUserInfo.getUsergrade().equals("1")?"普通会员":"vip会员");
+        // Grade "1" maps to the ordinary-member label and every other value, an absent one too, to
+        // the VIP label; the stored value is the display text, not the code.
+        mUserInfoXML.setUserGrade("1".equals(mUserInfo.getUsergrade())?"普通会员":"vip会员");
 
     }
 }

@@ -62,6 +62,25 @@ public class MessagesAndCollectionsTest extends AppTest {
     }
 
     @Test
+    public void aMessageWithoutATimeShowsNoTimeInARecycledRow() {
+        MessageListDao dao = new MessageListDao(org.robolectric.RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 20; i++) {
+            dao.saveContact(message("消息" + i, i < 10 ? "1500000000" : ""));
+        }
+        MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.message)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertTrue(title(list, 0, R.id.message_tv_time).length() > 0);
+
+        // the rows scrolled off the top come back for the last messages, which have no time
+        list.scrollBy(0, 100000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAdapterPosition(list.getChildAt(i)) >= 10);
+            assertEquals("", title(list, i, R.id.message_tv_time));
+        }
+    }
+
+    @Test
     public void collectedGoodsListOpenAndGoWhenUncollected() {
         User user = login();
         shop.state().collected(shop.state().goodsCollect, user).add("101");

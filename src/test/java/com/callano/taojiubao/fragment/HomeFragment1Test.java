@@ -159,6 +159,16 @@ public class HomeFragment1Test extends AppTest {
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // the menu's 识酒通 and 酒文化 open their own articles
+        click(home.findViewById(R.id.home_tv_know_wine));
+        Intent knowWine = shadowOf(home).getNextStartedActivity();
+        assertEquals("识酒通", knowWine.getStringExtra("title"));
+        click(home.findViewById(R.id.home_tv_wine_culture));
+        Intent culture = shadowOf(home).getNextStartedActivity();
+        assertEquals("酒文化", culture.getStringExtra("title"));
+        assertEquals("https://api.shop.example/api.php?s=/Article/getArticle/name/jwh.html", culture.getStringExtra("url"));
+        assertEquals("https://api.shop.example/api.php?s=/Article/getArticle/name/sjt.html", knowWine.getStringExtra("url"));
+
         shows(home, R.id.frame_special, WULIANGYE);
         GridView special = home.findViewById(R.id.special_grid);
         special.performItemClick(special.getChildAt(2), 2, 0);
