@@ -157,6 +157,7 @@ public class CouponActivity extends BaseActivity {
         mWebSettings.setSupportZoom(false);//不支持缩放,默认是true。
         webView.setHapticFeedbackEnabled(false);//触摸界面不震动
         webView.addJavascriptInterface(new Object() {//将javascript对象注入给指定的js调用，主要和loadUrl()配套使用
+            @android.webkit.JavascriptInterface
             public void oneClick(final String locX, final String locY) {
                 mHandler.post(new Runnable() {
                     @Override
@@ -257,6 +258,8 @@ public class CouponActivity extends BaseActivity {
                        dismissProgressDialog();
                     }
                 } catch (Exception e) {
+                    dismissProgressDialog();
+                    ToastUtil.Short(R.string.network_anomaly);//网络异常
                 }
             }
         });

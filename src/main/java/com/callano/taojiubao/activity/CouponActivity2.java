@@ -158,6 +158,7 @@ public class CouponActivity2 extends BaseActivity {
 
         webView.setHapticFeedbackEnabled(false);
         webView.addJavascriptInterface(new Object() {
+            @android.webkit.JavascriptInterface
             public void oneClick(final String locX, final String locY) {
                 Runnable run = new Runnable() {
                     @Override
@@ -251,7 +252,8 @@ public class CouponActivity2 extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    dismissProgressDialog();
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

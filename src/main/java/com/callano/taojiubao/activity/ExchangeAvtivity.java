@@ -114,6 +114,7 @@ public class ExchangeAvtivity extends BaseActivity {
         webview.setHapticFeedbackEnabled(false);
         webview.setScrollBarStyle(0);// 滚动条风格，为0指滚动条不占用空间，直接覆盖在网页上
         webview.addJavascriptInterface(new Object() {
+            @android.webkit.JavascriptInterface
             public void oneClick(final String locX, final String locY) {
                 final double x;
                 final double y;
@@ -155,10 +156,10 @@ public class ExchangeAvtivity extends BaseActivity {
                     if (TextUtils.isEmpty(etExchangePointNum.getText().toString())) {
                         ToastUtil.Short("请输入您要兑换的积分数");
                         break;
-                    } else if (Integer.parseInt(etExchangePointNum.getText().toString()) < 1) {
+                    } else if (Double.parseDouble(etExchangePointNum.getText().toString()) < 1) {
                         ToastUtil.Short("兑换的积分数不得小于1");
                         break;
-                    } else if (Integer.parseInt(etExchangePointNum.getText().toString()) > Integer.parseInt(tvExchangePoint.getText().toString())) {
+                    } else if (!TextUtils.isEmpty(tvExchangePoint.getText()) && Double.parseDouble(etExchangePointNum.getText().toString()) > Double.parseDouble(tvExchangePoint.getText().toString())) {
                         ToastUtil.Short("可兑换积分不足");
                         break;
                     }
@@ -305,8 +306,7 @@ public class ExchangeAvtivity extends BaseActivity {
                 url = url.replace("http://", "").trim();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
-            }
-            if (url.startsWith("tel:")) {
+            } else if (url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } else if (url.startsWith("http:") || url.startsWith("https:")) {

@@ -101,6 +101,10 @@ public class GameExchangeAvtivity extends BaseActivity {
      */
     private String store_id;
     /**
+     * 快递门店ID
+     */
+    private String store_id2;
+    /**
      * 收货人姓名
      */
     private String name;
@@ -242,7 +246,7 @@ public class GameExchangeAvtivity extends BaseActivity {
                         public void handle(String text, int position) {
                             tvGameExchangeShop2.setText(text);
                             if (!text.contains("无门店")) {
-                                store_id = gameStoreList2.get(position).getId() + "";
+                                store_id2 = gameStoreList2.get(position).getId() + "";
                             }
                         }
                     }, storeNameList2);
@@ -277,7 +281,7 @@ public class GameExchangeAvtivity extends BaseActivity {
                             return;
                         }
                     }
-                    getOrderNo(id,store_id,addr,type+"",money+"",name,mobile);
+                    getOrderNo(id,type == 2 ? store_id2 : store_id,addr,type+"",money+"",name,mobile);
                 }
                 break;
         }
@@ -290,6 +294,9 @@ public class GameExchangeAvtivity extends BaseActivity {
      */
     private void getStores(String area) {
         showProgressDialog();
+        // 门店列表重新加载，之前选的门店作废
+        tvGameExchangeShop.setText("");
+        store_id = null;
         RequestBody requestBody;
         if (TextUtils.isEmpty(area)) {
             requestBody = new FormEncodingBuilder()
@@ -436,8 +443,9 @@ public class GameExchangeAvtivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     dismissProgressDialog();
-                    chooseAddressGson = JsonUtils.deserialize(response, ChooseAddressGson.class);
-                    if (chooseAddressGson.getCode().equals("200")) {
+                    ChooseAddressGson result = JsonUtils.deserialize(response, ChooseAddressGson.class);
+                    if (result.getCode().equals("200")) {
+                        chooseAddressGson = result;
                         CharacterPickerWindow window = OptionsWindowHelper.builder(GameExchangeAvtivity.this, chooseAddressGson.getResponse(), new OptionsWindowHelper.OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int option3) {
@@ -453,8 +461,8 @@ public class GameExchangeAvtivity extends BaseActivity {
                             }
                         });
                         window.showAtLocation(tvGameExchangeArea, Gravity.BOTTOM, 0, 0);
-                    } else if (chooseAddressGson.getCode().equals("-1")) {
-                        ToastUtil.Short(chooseAddressGson.getMsg());
+                    } else if (result.getCode().equals("-1")) {
+                        ToastUtil.Short(result.getMsg());
                     }
                 } catch (Exception e) {
                 }

@@ -143,7 +143,14 @@ public class GameRecordAvtivity extends BaseActivity implements SwipeRefreshLayo
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.Short(R.string.network_anomaly);
+                        mAdapter.setIsLoadMore(false);
+                        mAdapter.setDatas(mList);
                     }
+                } else {
+                    ToastUtil.Short(R.string.network_anomaly);
+                    mAdapter.setIsLoadMore(false);
+                    mAdapter.setDatas(mList);
                 }
             }
         });

@@ -187,7 +187,7 @@ public class PointOrderDetailActivity extends BaseActivity {
                 if (baseGson.getCode().equals("200")) {
                     LogisticsGson result = JsonUtils.deserialize(s, LogisticsGson.class);
                     express = result.getResponse().getExpress();
-                    if (!express.getData().isEmpty() && express.getData().get(0) != null) {
+                    if (express != null && express.getData() != null && !express.getData().isEmpty() && express.getData().get(0) != null) {
                         mTvLogiticsTitle.setText(express.getData().get(0).getContext());
                         mTvLogiticsTime.setText(express.getData().get(0).getTime());
                     }

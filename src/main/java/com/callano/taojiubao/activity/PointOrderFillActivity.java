@@ -186,7 +186,7 @@ public class PointOrderFillActivity extends BaseActivity {
                         ToastUtil.Short(baseGson.getMsg());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });
@@ -232,7 +232,7 @@ public class PointOrderFillActivity extends BaseActivity {
                         toLoginActivity(PointOrderFillActivity.this);
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

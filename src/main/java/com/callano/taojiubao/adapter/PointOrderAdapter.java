@@ -96,8 +96,7 @@ public class PointOrderAdapter extends BaseLoadingAdapter<PointOrderGson.Respons
         ImageLoadProxy.displayImageWithLoadingPicture(data.getGoods().getThum_img(), holder.ivCover, R.drawable.default_load_img);
 
         // Status codes are compared as strings: "0", "10", "20", "30" and "40". Any other value
-        // leaves tvStatus as it was, so a recycled row can show a stale status, and a null
-        // apply_status throws.
+        // empties tvStatus, so a recycled row shows no stale status; a null apply_status throws.
         if (data.getApply_status().equals("0")) {
             holder.tvStatus.setText(R.string.has_been_canceled);
         } else if (data.getApply_status().equals("10")) {
@@ -108,6 +107,8 @@ public class PointOrderAdapter extends BaseLoadingAdapter<PointOrderGson.Respons
             holder.tvStatus.setText(R.string.receipt_of_goods);
         } else if (data.getApply_status().equals("40")) {
             holder.tvStatus.setText(R.string.to_be_evaluated);
+        } else {
+            holder.tvStatus.setText("");
         }
     }
     static class ViewHolder extends RecyclerView.ViewHolder {

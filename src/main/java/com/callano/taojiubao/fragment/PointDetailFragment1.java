@@ -198,6 +198,8 @@ public class PointDetailFragment1 extends BaseFragment implements OnItemClickLit
                         mAdapter.setDatas(mList);
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
+                    mAdapter.setIsLoadMore(false);
                 }
             }
         });

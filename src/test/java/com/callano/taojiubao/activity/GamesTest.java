@@ -148,6 +148,62 @@ public class GamesTest extends AppTest {
         assertFalse(order.paid);
     }
 
+    /** Picks province, city and county in the area picker, then waits for the area's stores. */
+    private static void pickArea(GameExchangeAvtivity exchange, int... picks) {
+        click(exchange.findViewById(R.id.tv_game_exchange_area));
+        PopupWindow picker = popup();
+        ViewGroup columns = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
+        for (int i = 0; i < 3; i++) {
+            ((ListView) columns.getChildAt(i)).performItemClick(null, picks[i], picks[i]);
+        }
+        click(((ViewGroup) picker.getContentView()).getChildAt(0));
+        waitForReply();
+    }
+
+    /** Picks row {@code i} of the store list that {@code field} opens. */
+    private static void pickStore(GameExchangeAvtivity exchange, int field, int i) {
+        click(exchange.findViewById(field));
+        ((ListView) popup().getContentView()).performItemClick(null, i, i);
+    }
+
+    @Test
+    public void anotherAreaDropsTheStorePickedBefore() {
+        login();
+        GameExchangeAvtivity exchange = exchange(prizes(), 0);
+        waitForReply();
+        click(exchange.findViewById(R.id.tv_game_exchange_ziti));
+        pickStore(exchange, R.id.tv_game_exchange_shop, 0);
+        assertEquals("淘酒宝 天河店", text(exchange.findViewById(R.id.tv_game_exchange_shop)));
+
+        pickArea(exchange, 0, 1, 0);
+        assertEquals("广东省深圳市南山区", text(exchange.findViewById(R.id.tv_game_exchange_area)));
+        assertEquals("", text(exchange.findViewById(R.id.tv_game_exchange_shop)));
+        click(exchange.findViewById(R.id.exchange_btn_submit));
+        assertEquals("自提请先选择门店", ShadowToast.getTextOfLatestToast());
+        assertTrue(shop.state().gameOrders.isEmpty());
+    }
+
+    @Test
+    public void pickUpGoesToItsStoreAfterADeliveryStoreWasPicked() {
+        login();
+        GameExchangeAvtivity exchange = exchange(prizes(), 0);
+        waitForReply();
+        click(exchange.findViewById(R.id.tv_game_exchange_ziti));
+        pickArea(exchange, 0, 1, 0);
+        pickStore(exchange, R.id.tv_game_exchange_shop, 0);
+        assertEquals("淘酒宝 南山店", text(exchange.findViewById(R.id.tv_game_exchange_shop)));
+
+        click(exchange.findViewById(R.id.tv_game_exchange_kuaidi));
+        waitForReply();
+        pickStore(exchange, R.id.tv_game_exchange_shop2, 0);
+        assertEquals("淘酒宝 天河店", text(exchange.findViewById(R.id.tv_game_exchange_shop2)));
+        click(exchange.findViewById(R.id.tv_game_exchange_ziti));
+
+        assertEquals("10.0", submit(exchange).getStringExtra("payPrice"));
+        assertEquals("1", shop.state().gameOrders.get(0).receive);
+        assertEquals("2", shop.state().gameOrders.get(0).store_id);
+    }
+
     @Test
     public void prizeDeliveredNeedsTheConsignee() {
         login();

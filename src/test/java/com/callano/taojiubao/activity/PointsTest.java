@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +122,9 @@ public class PointsTest extends AppTest {
         type(exchange, R.id.et_exchange_bank_num, "6222000011112222");
         click(exchange.findViewById(R.id.exchange_btn_submit));
         assertEquals("可兑换积分不足", ShadowToast.getTextOfLatestToast());
+        type(exchange, R.id.et_exchange_point_num, "99999999999");
+        click(exchange.findViewById(R.id.exchange_btn_submit));
+        assertEquals("可兑换积分不足", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.state().scoreExchanges.isEmpty());
 
         type(exchange, R.id.et_exchange_point_num, "30");
@@ -149,6 +155,21 @@ public class PointsTest extends AppTest {
         click(exchange.findViewById(R.id.back));
         shadowOf(activity).receiveResult(intent, shadowOf(exchange).getResultCode(), null);
         waitFor(() -> upgrade.getVisibility() == View.GONE);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.list_fragme)).getChildCount());
+    }
+
+    @Test
+    public void exchangePageDialsATelLinkOnceAndOffersItsScriptMethod() throws Exception {
+        login();
+        CouponActivity activity = openPoints();
+        click(activity.findViewById(R.id.btn_submit));
+        ExchangeAvtivity exchange = open(ExchangeAvtivity.class, shadowOf(activity).getNextStartedActivity());
+        WebView page = exchange.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://tel:4008001234"));
+        assertEquals("tel:4008001234", shadowOf(exchange).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(exchange).getNextStartedActivity());
+        assertTrue(shadowOf(page).getJavascriptInterface("demo").getClass()
+                .getMethod("oneClick", String.class, String.class).isAnnotationPresent(JavascriptInterface.class));
     }
 
     @Test
@@ -204,6 +225,30 @@ public class PointsTest extends AppTest {
         assertEquals(ViewLogisticsAcitivity.class.getName(), logistics.getComponent().getClassName());
         assertEquals("顺丰速运", logistics.getStringExtra("expressName"));
         assertEquals("SF100", ((OrderExpress) logistics.getSerializableExtra("express")).getNu());
+    }
+
+    @Test
+    public void pointOrderOfAnotherStatusKeepsNoStatusOfTheRowBefore() {
+        User user = login();
+        PointsApi.PointOrder order = new PointsApi.PointOrder();
+        order.id = shop.state().nextId();
+        order.uid = user.id;
+        order.Goods = shop.state().pointGoods.get(0);
+        order.goods_id = order.Goods.id;
+        order.goods_num = 1;
+        order.goods_score = order.Goods.points;
+        order.order_sn = "20240101" + order.id;
+        shop.state().pointOrders.add(order);
+        PointManageActivity mall = open(PointManageActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_my_point));
+        RecyclerView list = mall.findViewById(R.id.recycler_view);
+        click(mall.findViewById(R.id.point_tv_order));
+        waitFor(() -> list.getAdapter().getItemCount() == 1
+                && text(row(list, 0).findViewById(R.id.order_tv_status)).equals("待确认"));
+
+        order.apply_status = "50";
+        click(mall.findViewById(R.id.point_tv_order));
+        waitFor(() -> text(row(list, 0).findViewById(R.id.order_tv_status)).isEmpty());
     }
 
     @Test
