@@ -233,6 +233,9 @@ public class PointsApi implements Api {
                     Map<String, Object> express = new HashMap<>();
                     express.put("nu", order.epress_no);
                     express.put("data", order.express);
+                    express.put("message", "ok");
+                    express.put("ischeck", "1");
+                    express.put("state", "0");
                     Map<String, Object> response = new HashMap<>();
                     response.put("epress_no", order.epress_no);
                     response.put("epress_name", order.epress_name);

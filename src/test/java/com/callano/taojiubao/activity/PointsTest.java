@@ -225,6 +225,8 @@ public class PointsTest extends AppTest {
         assertEquals(ViewLogisticsAcitivity.class.getName(), logistics.getComponent().getClassName());
         assertEquals("顺丰速运", logistics.getStringExtra("expressName"));
         assertEquals("SF100", ((OrderExpress) logistics.getSerializableExtra("express")).getNu());
+        ViewLogisticsAcitivity trace = open(ViewLogisticsAcitivity.class, logistics);
+        assertEquals("在途中", text(trace.findViewById(R.id.logistics_tv_status)));
     }
 
     @Test
