@@ -20,6 +20,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.SortData;
 import com.callano.taojiubao.model.SortGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -103,9 +104,9 @@ public class FindStoreActivity extends BaseActivity implements OnItemClickLitene
                 try {
                     SortGson result = JsonUtils.deserialize(json, SortGson.class);
                     if (result.getCode().equals("200")) {
-                        String id = result.getResponse().get(0).getGc_id();
-                        String title = result.getResponse().get(0).getGc_name();
                         if (result.getResponse().size() > 0) {
+                            String id = result.getResponse().get(0).getGc_id();
+                            String title = result.getResponse().get(0).getGc_name();
                             mAdapter.setDatas(result.getResponse());
                             mAdapter.setBackground(0);
                             ft.replace(R.id.find_frame_layout, StoreFilterFragment.newInstance(id, title));
@@ -113,6 +114,7 @@ public class FindStoreActivity extends BaseActivity implements OnItemClickLitene
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

@@ -36,10 +36,9 @@ public class CommentAdapter extends BaseLoadingAdapter<CommentData> {
      */
     private List<CommentData> mLists;
     /**
-     * Static, so every instance shares the most recently constructed adapter's context, and the
-     * photo grid and photo pager launch use that context.
+     * This adapter's own context, used by the photo grid and to launch the photo pager.
      */
-    private static Context mContext;
+    private Context mContext;
     private OnItemClickLitener mOnItemClickLitener;
 
     public void setmOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {

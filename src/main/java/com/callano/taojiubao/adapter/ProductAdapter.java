@@ -89,9 +89,8 @@ public class ProductAdapter extends BaseLoadingAdapter<ProductData> {
         holder.tvPrice.setText("￥" + data.getG_costprice());
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
-        // setFlags replaces all paint flags with strike-through only, rather than adding to the
-        // existing ones.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A new listener is set on each bind; the position is read at click time through
         // getLayoutPosition, so a recycled row reports its current place, not the one it was bound

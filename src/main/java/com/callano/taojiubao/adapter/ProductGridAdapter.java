@@ -88,8 +88,8 @@ public class ProductGridAdapter extends BaseAdapter {
         holder.tvTitle.setText(data.getG_name());
         holder.tvPrice.setText("￥" + data.getG_costprice());
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
-        // setFlags replaces all paint flags with strike-through only.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvType.setText(type);
 
         return convertView;

@@ -142,7 +142,7 @@ public class StoreProductAdapter extends BaseLoadingAdapter<ProductData> {
             // Unlike StoreCloudAdapter1, the original price here carries a text label instead of
             // the currency sign.
             holder.tvOriginalPrice.setText("原价" + productData.getG_marketprice());
-            holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

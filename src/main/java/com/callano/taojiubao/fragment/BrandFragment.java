@@ -20,6 +20,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.BrandData;
 import com.callano.taojiubao.model.BrandGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.callano.taojiubao.widget.FullyGridLayoutManager;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
@@ -132,7 +133,7 @@ public class BrandFragment extends BaseFragment implements OnItemClickLitener {
                         }
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }

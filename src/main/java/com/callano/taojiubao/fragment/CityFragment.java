@@ -159,7 +159,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
 
 
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }

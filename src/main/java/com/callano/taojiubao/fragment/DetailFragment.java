@@ -152,7 +152,7 @@ public class DetailFragment extends BaseFragment implements SlideDetailsLayout.O
         mTvTitle.setText(data.getG_name());
         mCommentTvNum.setText("(" + data.getEvaluate_num() + ")");
         mTvOriginalPrice.setText("原价：￥" + data.getG_marketprice());
-        mTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//删除线
+        mTvOriginalPrice.getPaint().setFlags(mTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//删除线
 
         mTvCouponPrice.setText("￥" + data.getG_youhuiprice());
         if (data.getXianshi_goods() != null)
@@ -181,7 +181,8 @@ public class DetailFragment extends BaseFragment implements SlideDetailsLayout.O
     private CloudStore storeDetail;
 
     private void initStore() {
-        storeDetail = new CloudStore();
+        if (storeDetail == null)
+            storeDetail = new CloudStore();
         getProductStore();
     }
 
@@ -352,7 +353,7 @@ public class DetailFragment extends BaseFragment implements SlideDetailsLayout.O
                         updateStoreUI(storeData);
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }

@@ -20,6 +20,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.BrandData;
 import com.callano.taojiubao.model.BrandGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -111,11 +112,13 @@ public class FilterBrandFragment extends BaseFragment implements OnItemClickLite
 
 
     /**
-     * This only swaps the field; the RecyclerView keeps the adapter set in init(), and the new one
-     * has no item click listener.
+     * Shows the rows again with brand_name checked: a new adapter over the same rows, shown by the
+     * RecyclerView and reporting taps here.
      */
     public void onRefresh(String brand_name) {
-        mAdapter = new FilterBrandAdapter(null, getActivity(), brand_name);
+        mAdapter = new FilterBrandAdapter(mLists, getActivity(), brand_name);
+        mAdapter.setmOnItemClickLitener(this);
+        mBrandRecycleview.setAdapter(mAdapter);
     }
 
 
@@ -181,6 +184,7 @@ public class FilterBrandFragment extends BaseFragment implements OnItemClickLite
                         mAdapter.setDatas(mLists);
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

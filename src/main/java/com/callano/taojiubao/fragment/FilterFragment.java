@@ -91,13 +91,14 @@ public class FilterFragment extends BaseFragment {
     }
 
     /**
-     * The highlight colour is set for any choice other than "全部" and never reset, so choosing "全部"
-     * again keeps the earlier colour.
+     * Any choice other than "全部" is highlighted; "全部" takes the row's plain colour back.
      */
     public void onRefreshBrand(String id, String name) {
         mTvBrand.setText(name);
         if (!name.equals("全部")) {
             mTvBrand.setTextColor(getActivity().getResources().getColor(R.color.primary));
+        } else {
+            mTvBrand.setTextColor(getActivity().getResources().getColor(R.color.text_color_little_black));
         }
 
         brand_id = id;
@@ -112,6 +113,8 @@ public class FilterFragment extends BaseFragment {
         mTvPrice.setText(name);
         if (!name.equals("全部")) {
             mTvPrice.setTextColor(getActivity().getResources().getColor(R.color.primary));
+        } else {
+            mTvPrice.setTextColor(getActivity().getResources().getColor(R.color.text_color_little_black));
         }
 
         price = name;
@@ -122,6 +125,8 @@ public class FilterFragment extends BaseFragment {
         mTvPlace.setText(name);
         if (!name.equals("全部")) {
             mTvPlace.setTextColor(getActivity().getResources().getColor(R.color.primary));
+        } else {
+            mTvPlace.setTextColor(getActivity().getResources().getColor(R.color.text_color_little_black));
         }
 
         place_id = id;

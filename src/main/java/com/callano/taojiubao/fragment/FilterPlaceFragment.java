@@ -20,6 +20,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.PlaceData;
 import com.callano.taojiubao.model.PlaceGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -107,11 +108,13 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
 
 
     /**
-     * Only the field is replaced; the RecyclerView keeps showing the adapter from init(), and the
-     * new one has no item click listener.
+     * Shows the rows again with the origin named brand_name checked: a new adapter over the same
+     * rows, shown by the RecyclerView and reporting taps here.
      */
     public void onRefresh(String brand_name) {
-        mAdapter = new FilterPlaceAdapter(null, getActivity(), brand_name);
+        mAdapter = new FilterPlaceAdapter(mLists, getActivity(), brand_name);
+        mAdapter.setmOnItemClickLitener(this);
+        mBrandRecycleview.setAdapter(mAdapter);
     }
 
 
@@ -163,7 +166,7 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
                 try {
                     PlaceGson result = JsonUtils.deserialize(json, PlaceGson.class);
                     // Only code "200" replaces the rows; other codes, and exceptions in the catch
-                    // below, keep what was there.
+                    // below (which tells the user), keep what was there.
                     if (result.getCode().equals("200")) {
                         mLists.clear();
                         // The local "全部" entry goes at index 0, shifting server origins by one to
@@ -175,6 +178,7 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
                         mAdapter.setDatas(mLists);
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

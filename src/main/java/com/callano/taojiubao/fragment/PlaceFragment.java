@@ -19,6 +19,7 @@ import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.PlaceGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.callano.taojiubao.widget.FullyGridLayoutManager;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
@@ -145,6 +146,7 @@ public class PlaceFragment extends BaseFragment implements OnItemClickLitener {
                     }
 
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

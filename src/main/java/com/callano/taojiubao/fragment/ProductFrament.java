@@ -20,6 +20,7 @@ import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.SortData;
 import com.callano.taojiubao.model.SortGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -127,9 +128,9 @@ public class ProductFrament extends BaseFragment implements OnItemClickLitener {
                     // Only code "200" fills the list. Any other code leaves it empty and the panes
                     // unset.
                     if (result.getCode().equals("200")) {
-                        String id = result.getResponse().get(0).getGc_id();
-                        String title = result.getResponse().get(0).getGc_name();
                         if (result.getResponse().size() > 0) {
+                            String id = result.getResponse().get(0).getGc_id();
+                            String title = result.getResponse().get(0).getGc_name();
                             mAdapter.setDatas(result.getResponse());
                             mAdapter.setBackground(0);
 
@@ -140,6 +141,7 @@ public class ProductFrament extends BaseFragment implements OnItemClickLitener {
                         }
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

@@ -19,6 +19,7 @@ import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.listeners.OnItemClickLitener;
 import com.callano.taojiubao.model.PlaceGson;
 import com.callano.taojiubao.utils.JsonUtils;
+import com.callano.taojiubao.utils.ToastUtil;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
@@ -122,8 +123,7 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
             public void onResponse(String response) {
                 dismissProgressDialog();
                 Log.e("json", response);
-                // Any parse or access error is swallowed, which leaves the list unchanged and
-                // shows no message.
+                // A parse or access error leaves the list unchanged and tells the user.
                 try {
 
                     PlaceGson mRequestResult = (PlaceGson) JsonUtils.deserialize(new String(response), PlaceGson.class);
@@ -132,7 +132,7 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
                         mAdapter.setDatas(mRequestResult.getResponse());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }

@@ -209,10 +209,11 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// This checks the result code, not the request code. A result of 4 restarts paging from
-		// page 0 on an emptied list.
+		// page 0 on an emptied list, with load-more on again.
 		if(resultCode == 4){
 			mList.clear();
 			p = 0;
+			mAdapter.setIsLoadMore(true);
 			getNews();
 		}
 	}

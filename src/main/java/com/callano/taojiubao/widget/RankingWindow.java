@@ -34,8 +34,7 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
         setOutsideTouchable(true);
         rootView = LayoutInflater.from(context).inflate(R.layout.popouwindow_filter, null);
         mRadioGroup = (RadioGroup) rootView.findViewById(R.id.popou_rg);
-        // The listener is attached before setSelected runs, so the initial check below can fire
-        // onCheckedChanged, report a ranking and dismiss.
+        // setSelected below only shows the given ranking: it reports nothing and does not dismiss.
         mRadioGroup.setOnCheckedChangeListener(this);
         this.setContentView(rootView);
         rootView.setOnClickListener(new OnClickListener() {  
@@ -49,6 +48,8 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
     
     public void setSelected(String string) {
         selected = string;
+        // Checking from code is no choice: the listener is off meanwhile, so nothing is reported.
+        mRadioGroup.setOnCheckedChangeListener(null);
         // Compares against localized resource strings, so callers must pass the same text the
         // resources hold.
         if (selected.equals(mContext.getResources().getString(R.string.new_first))) {
@@ -59,6 +60,7 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
             // Id 0 is not an option id; it leaves neither option checked.
             mRadioGroup.check(0);
         }
+        mRadioGroup.setOnCheckedChangeListener(this);
     }
 
     @Override

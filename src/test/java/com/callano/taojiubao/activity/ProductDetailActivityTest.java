@@ -1,6 +1,7 @@
 package com.callano.taojiubao.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.DetailFragment;
 import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.model.CloudStore;
 import com.callano.taojiubao.model.ProductData;
@@ -86,6 +88,12 @@ public class ProductDetailActivityTest extends AppTest {
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount());
         assertEquals(NEAREST, text(R.id.store_tv_name));
         assertTrue(text(R.id.store_tv_distance).endsWith("km"));
+        // the store handed to the detail page is the one it fills
+        DetailFragment page = (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.detail_layout);
+        assertEquals(NEAREST, ((CloudStore) page.getArguments().getSerializable("storeDetail")).getStoreName());
+        // struck through, still anti-aliased
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG, ((TextView) activity
+                .findViewById(R.id.detail_tv_original_price)).getPaintFlags() & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
         assertEquals("(12)", text(R.id.detail_tv_comment_num));
         assertEquals("送朋友的，很有面子。", text(R.id.comment_tv_content));
 

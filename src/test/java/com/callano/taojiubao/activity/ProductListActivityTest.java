@@ -2,14 +2,19 @@ package com.callano.taojiubao.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.fragment.FilterBrandFragment;
+import com.callano.taojiubao.fragment.FilterPlaceFragment;
 import com.callano.taojiubao.fragment.ProductFramentTest;
+import com.callano.taojiubao.widget.RankingWindow;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProductListActivityTest extends AppTest {
@@ -87,6 +93,21 @@ public class ProductListActivityTest extends AppTest {
         click(list.findViewById(R.id.drawer_fragment).findViewById(R.id.right));
     }
 
+    /** The text colour of the drawer's filter row {@code id}. */
+    private static int colour(ProductListActivity list, int id) {
+        return ((TextView) list.findViewById(R.id.drawer_fragment).findViewById(id)).getCurrentTextColor();
+    }
+
+    /** The drawer's fragment of {@code type}. */
+    private static <T> T fragment(ProductListActivity list, Class<T> type) {
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     @Test
     @Config(qualifiers = "h800dp") // room for the five rows of the whole category
     public void sortFilterClearAndOpenAProduct() {
@@ -95,6 +116,13 @@ public class ProductListActivityTest extends AppTest {
 
         sortBy(list, R.id.popou_rb_new);
         shows(list, WANGZI, YINGBIN, FEITIAN);
+        // the window set to a text that is neither option (as the tab's first 排序) picks nothing
+        click(list.findViewById(R.id.list_ll_ranking));
+        RankingWindow window = (RankingWindow) popup();
+        window.setSelected(list.getString(R.string.ranking));
+        assertTrue(window.isShowing());
+        assertEquals("新品优先", ((TextView) list.findViewById(R.id.list_cb_ranking)).getText().toString());
+        window.dismiss();
         // most comments first: 12, 1 and none
         sortBy(list, R.id.popou_rb_comment);
         shows(list, FEITIAN, YINGBIN, WANGZI);
@@ -117,11 +145,16 @@ public class ProductListActivityTest extends AppTest {
         pick(list, R.id.filter_ll_brand, 0, 3);
         pick(list, R.id.filter_ll_place, 2, 3);
         pick(list, R.id.filter_ll_price, 0, 7);
+        // 全部 takes the row's plain colour back from the brand and the price picked before
+        int plain = list.getResources().getColor(R.color.text_color_little_black);
+        assertEquals(plain, colour(list, R.id.filter_tv_condition_brand));
+        assertEquals(plain, colour(list, R.id.filter_tv_condition_price));
         confirm(list);
         shows(list, PUWU, WULIANGCHUN);
 
         click(list.findViewById(R.id.list_ll_filter));
         pick(list, R.id.filter_ll_place, 0, 3);
+        assertEquals(plain, colour(list, R.id.filter_tv_condition_place));
         confirm(list);
         shows(list, FEITIAN, YINGBIN, WANGZI, PUWU, WULIANGCHUN);
 
@@ -129,6 +162,35 @@ public class ProductListActivityTest extends AppTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("id"));
+    }
+
+    /** A picker refreshed with another choice checks that row, and a tap on a row still picks it. */
+    @Test
+    public void refreshedPickersCheckTheNewChoiceAndReportTheTappedRow() {
+        ProductListActivity list = openMoutai();
+        click(list.findViewById(R.id.list_ll_filter));
+        View drawer = list.findViewById(R.id.drawer_fragment);
+        for (int row : new int[]{R.id.filter_ll_brand, R.id.filter_ll_place}) {
+            click(drawer.findViewById(row));
+            waitFor(() -> {
+                RecyclerView picker = drawer.findViewById(R.id.filter_brand_recyclerview);
+                return picker != null && picker.getChildCount() == 3;
+            });
+            if (row == R.id.filter_ll_brand) {
+                fragment(list, FilterBrandFragment.class).onRefresh("五粮液");
+            } else {
+                fragment(list, FilterPlaceFragment.class).onRefresh("四川");
+            }
+            RecyclerView picker = drawer.findViewById(R.id.filter_brand_recyclerview);
+            waitFor(() -> picker.getLayoutManager().findViewByPosition(2) != null && ((CheckBox) picker.getLayoutManager()
+                    .findViewByPosition(2).findViewById(R.id.filter_item_checkbox)).isChecked());
+            click(picker.getLayoutManager().findViewByPosition(2));
+            waitFor(() -> drawer.findViewById(R.id.filter_brand_recyclerview) == null);
+        }
+        assertEquals("五粮液", ((TextView) drawer.findViewById(R.id.filter_tv_condition_brand)).getText());
+        assertEquals("四川", ((TextView) drawer.findViewById(R.id.filter_tv_condition_place)).getText());
+        confirm(list);
+        shows(list, PUWU, WULIANGCHUN);
     }
 
     @Test

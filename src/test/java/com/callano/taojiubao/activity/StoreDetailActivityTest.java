@@ -1,6 +1,7 @@
 package com.callano.taojiubao.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ public class StoreDetailActivityTest extends AppTest {
     /** From the start: the stores tab, the store in list row {@code row} (nearest first). */
     private static StoreDetailActivity open(int row) {
         MainActivity host = StoreFramentTest.storesTab().get();
-        RecyclerView stores = StoreFramentTest.stores(host, 7);
+        RecyclerView stores = StoreFramentTest.stores(host, 11);
         waitFor(() -> stores.findViewHolderForAdapterPosition(row) != null);
         click(stores.findViewHolderForAdapterPosition(row).itemView);
         return Robolectric.buildActivity(StoreDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -52,6 +53,9 @@ public class StoreDetailActivityTest extends AppTest {
         assertEquals(2, ((InfiniteViewPager) activity.findViewById(R.id.banner_pager)).getRealCount());
         RecyclerView.ViewHolder first = goods.findViewHolderForAdapterPosition(1);
         assertEquals("飞天茅台 53度 500ml", ((TextView) first.itemView.findViewById(R.id.list_tv_title)).getText().toString());
+        // struck through, still anti-aliased
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG, ((TextView) first.itemView.findViewById(
+                R.id.list_tv_original_price)).getPaintFlags() & (Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
 
         // a header bound again before its transaction has run adds its banner once, and no crash
         FragmentManager fm = activity.getSupportFragmentManager();

@@ -15,12 +15,14 @@ import com.callano.taojiubao.activity.ProductListActivityTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProductFramentTest extends AppTest {
@@ -93,5 +95,15 @@ public class ProductFramentTest extends AppTest {
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, brand).setup().get();
         assertEquals(Arrays.asList("张裕解百纳干红葡萄酒 750ml"),
                 ProductListActivityTest.titles(list, 1));
+    }
+
+    /** The server has no category: the tab stays empty, and tells of no network fault. */
+    @Test
+    public void noCategoryLeavesTheTabEmptyWithoutAFault() {
+        shop.state().categories.clear();
+        MainActivity tab = openCategoryTab();
+        drainReplies();
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.sort_recycleview)).getAdapter().getItemCount());
+        assertFalse(ShadowToast.showedToast(tab.getString(R.string.network_anomaly)));
     }
 }

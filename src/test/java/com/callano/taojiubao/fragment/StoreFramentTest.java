@@ -20,11 +20,13 @@ import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,6 +53,10 @@ public class StoreFramentTest extends AppTest {
         return first == null ? null : first.itemView;
     }
 
+    /**
+     * The stores tab's list once it counts {@code rows} rows under its header: stores, and the
+     * footer while more may come (the first page of all 11 stores is 10 and the footer).
+     */
     public static RecyclerView stores(MainActivity host, int rows) {
         RecyclerView stores = (RecyclerView) host.findViewById(R.id.store_recyclerview);
         waitFor(() -> stores.getAdapter().getItemCount() == rows + 1
@@ -61,7 +67,7 @@ public class StoreFramentTest extends AppTest {
     @Test
     public void listsTheStoresNearestFirstUnderTheBannerAndAStoreOpensItsDetail() {
         MainActivity host = storesTab().get();
-        RecyclerView stores = stores(host, 7);
+        RecyclerView stores = stores(host, 11);
         waitFor(() -> host.findViewById(R.id.banner_pager) != null
                 && ((InfiniteViewPager) host.findViewById(R.id.banner_pager)).getRealCount() == 2);
         assertEquals("地图", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
@@ -96,7 +102,7 @@ public class StoreFramentTest extends AppTest {
     public void aPickedCityUpdatesTheLabelAndTheList() {
         ActivityController<MainActivity> controller = storesTab();
         MainActivity host = controller.get();
-        stores(host, 7);
+        stores(host, 11);
         chooseCity(controller, cities -> {
             ListView list = ChooseCityActivityTest.cities(cities);
             ChooseCityActivityTest.touchLetter(cities, 'F');
@@ -110,11 +116,16 @@ public class StoreFramentTest extends AppTest {
         assertEquals("淘酒宝 仓山店", name(stores, 1));
         assertEquals("淘酒宝 五一广场店", name(stores, 2));
 
-        // the located city keeps no id of 福州: every store again, nearest first
+        // the located city keeps no id of 福州: every store again, nearest first, the next page
+        // at the end of the list though 福州 had only one page
         chooseCity(controller, cities -> click(cities.findViewById(R.id.tv_location)));
         assertEquals("厦门", ((TextView) host.findViewById(R.id.store_tv_address)).getText().toString());
-        stores = stores(host, 7);
-        assertEquals("淘酒宝 湖滨南路店", name(stores, 1));
+        RecyclerView all = stores(host, 11);
+        assertEquals("淘酒宝 湖滨南路店", name(all, 1));
+        all.scrollToPosition(11);
+        waitFor(() -> all.findViewHolderForAdapterPosition(11) != null
+                && all.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.store_tv_name) != null);
+        assertEquals("淘酒宝 安宁店", name(all, 11));
     }
 
     @Test
@@ -140,5 +151,17 @@ public class StoreFramentTest extends AppTest {
         assertEquals("葡萄酒", next.getStringExtra("title"));
         ProductListActivity goods = Robolectric.buildActivity(ProductListActivity.class, next).setup().get();
         assertEquals(Arrays.asList("拉菲传奇波尔多红葡萄酒 750ml"), ProductListActivityTest.titles(goods, 1));
+    }
+
+    /** The server has no category: the find-store screen stays empty, and tells of no network fault. */
+    @Test
+    public void findsNoCategoryWithoutAFault() {
+        shop.state().categories.clear();
+        MainActivity host = storesTab().get();
+        click(host.findViewById(R.id.right));
+        FindStoreActivity find = Robolectric.buildActivity(FindStoreActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        drainReplies();
+        assertEquals(0, ((RecyclerView) find.findViewById(R.id.find_store_recycleview)).getAdapter().getItemCount());
+        assertFalse(ShadowToast.showedToast(find.getString(R.string.network_anomaly)));
     }
 }
