@@ -76,7 +76,7 @@ public class HomeProductGridAdapter extends BaseAdapter {
         holder.tvOriginalPrice.setText("￥" +productData.getG_marketprice());
         // setFlags replaces every paint flag with strike-through alone, so any flag set before,
         // such as anti-aliasing, is cleared.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return convertView;
     }
 

@@ -80,7 +80,7 @@ public class HotMoreAdapter extends BaseLoadingAdapter<ProductData> {
         // The strike-through price gets a text prefix here, while the sale price gets a currency
         // sign.
         holder.tvOriginalPrice.setText("原价" +productData.getG_marketprice());
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The listener is set again on every bind. Reading the layout position at click time
         // reports the row's current place rather than the position it was bound with.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

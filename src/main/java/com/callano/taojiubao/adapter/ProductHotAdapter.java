@@ -87,7 +87,7 @@ public class ProductHotAdapter extends BaseLoadingAdapter<ProductData> {
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
         // setFlags replaces all paint flags with strike-through only.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is read at click time through getLayoutPosition, so it stays current after
         // reordering.

@@ -88,7 +88,7 @@ public class ProductListAdapter extends BaseLoadingAdapter<ProductData> {
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
         // setFlags replaces all paint flags with strike-through only.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time with getLayoutPosition, not the bound position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

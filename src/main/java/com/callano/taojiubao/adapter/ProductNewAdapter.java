@@ -94,7 +94,7 @@ public class ProductNewAdapter extends BaseLoadingAdapter<ProductData> {
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
         holder.tvType.setText(type);
         // setFlags replaces all paint flags with strike-through only.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time through getLayoutPosition, so moved rows report
         // where they are now.

@@ -74,7 +74,7 @@ public class SeckillAdapter extends BaseLoadingAdapter<SeckillData> {
         holder.tvPrice.setText("￥" + data.getXianshi_price());
         holder.tvOriginalPrice.setText("￥" + data.getGoods_price());
         // Draws a line through the original price so it reads as the former price.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time, so it stays correct after rows move.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

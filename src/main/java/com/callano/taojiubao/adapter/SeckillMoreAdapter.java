@@ -102,7 +102,7 @@ public class SeckillMoreAdapter extends BaseLoadingAdapter<SeckillData> {
 
         // setFlags replaces all paint flags with strike-through only, so any other flags on this
         // paint are cleared.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The listener reads holder.getLayoutPosition() at click time, not the bound position. A
         // click still reports the right row after items shift without a rebind.

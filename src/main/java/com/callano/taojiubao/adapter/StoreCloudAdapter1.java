@@ -102,7 +102,7 @@ public class StoreCloudAdapter1 extends BaseAdapter {
         holder.tvOriginalPrice.setText("￥" + productData.getG_marketprice());
         // This replaces all paint flags with strike-through instead of adding to them. It runs
         // again on every bind, so recycled rows stay struck.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvType.setText(type);
         return convertView;
     }

@@ -186,7 +186,7 @@ public class SeckilFragment1 extends BaseFragment {
                             mSeckillTvOriginalPrice1.setText("￥" + mSeckillLists.get(0).getGoods_price());
                             // setFlags replaces all paint flags with strike-through, marking this
                             // as the old price.
-                            mSeckillTvOriginalPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            mSeckillTvOriginalPrice1.getPaint().setFlags(mSeckillTvOriginalPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             ImageLoadProxy.displayImageWithLoadingPicture(mSeckillLists.get(0).getThum_img(), mSeckillIvCover1, R.drawable.default_load_img);
                         }
                         // If the server returns only one item, get(1) throws, and the catch leaves
@@ -195,7 +195,7 @@ public class SeckilFragment1 extends BaseFragment {
                             mSeckillTvTitle2.setText(mSeckillLists.get(1).getGoods_name());
                             mSeckillTvPrice2.setText("￥" + mSeckillLists.get(1).getXianshi_price());
                             mSeckillTvOriginalPrice2.setText("￥" + mSeckillLists.get(1).getGoods_price());
-                            mSeckillTvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            mSeckillTvOriginalPrice2.getPaint().setFlags(mSeckillTvOriginalPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             ImageLoadProxy.displayImageWithLoadingPicture(mSeckillLists.get(1).getThum_img(), mSeckillIvCover2, R.drawable.default_load_img);
                         }
                     }
@@ -237,7 +237,7 @@ public class SeckilFragment1 extends BaseFragment {
                             // crossed out.
                             mSpecialTvPrice.setText("￥" + mSpecialLists.get(0).getG_costprice());
                             mSpecialTvOriginalPrice.setText("￥" + mSpecialLists.get(0).getG_marketprice());
-                            mSpecialTvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            mSpecialTvOriginalPrice.getPaint().setFlags(mSpecialTvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             ImageLoadProxy.displayImageWithLoadingPicture(mSpecialLists.get(0).getThum_img(), mSpecialIvCover, R.drawable.default_load_img);
                         }
                     }
