@@ -185,6 +185,7 @@ public class AddAddressActivity extends BaseActivity{
                         toLoginActivity(AddAddressActivity.this);
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });
@@ -222,6 +223,7 @@ public class AddAddressActivity extends BaseActivity{
                         dismissProgressDialog();
                     }
                 } catch (Exception e) {
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

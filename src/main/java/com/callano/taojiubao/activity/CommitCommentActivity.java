@@ -174,6 +174,8 @@ public class CommitCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("Error", "fileList");
+                        dismissProgressDialog();
+                        ToastUtil.Short("上传图片失败");
                     }
                 });
 
@@ -249,6 +251,8 @@ public class CommitCommentActivity extends BaseActivity {
                         ToastUtil.Short("上传图片失败");
                     }
                 } catch (Exception e) {
+                    dismissProgressDialog();
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }

@@ -123,6 +123,7 @@ public class MyCommentActivity extends BaseActivity {
                         ToastUtil.Short(base.getMsg());
                     }
                 }catch (Exception e){
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
 

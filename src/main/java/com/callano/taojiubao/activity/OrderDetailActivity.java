@@ -378,10 +378,9 @@ public class OrderDetailActivity extends BaseActivity {
                     String res = new String(response);
                     BaseGson baseGson = JsonUtils.deserialize(res, BaseGson.class);
                     ToastUtil.Short(baseGson.getMsg());
-                    detail.setOrder_state("0");
-                    onResume();
                     if (baseGson.getCode().equals("200")) {
-
+                        detail.setOrder_state("0");
+                        onResume();
                     } else if (baseGson.getCode().equals("-1")) {
                         toLoginActivity(OrderDetailActivity.this);
                         ToastUtil.Short(baseGson.getMsg());
@@ -423,8 +422,13 @@ public class OrderDetailActivity extends BaseActivity {
                     String res = new String(response);
                     BaseGson baseGson = JsonUtils.deserialize(res, BaseGson.class);
                     ToastUtil.Short(baseGson.getMsg());
-                    detail.setOrder_state("40");
-                    onResume();
+                    if (baseGson.getCode().equals("200")) {
+                        detail.setOrder_state("40");
+                        detail.setIs_evaluate(1);
+                        onResume();
+                    } else if (baseGson.getCode().equals("-1")) {
+                        toLoginActivity(OrderDetailActivity.this);
+                    }
                 } catch (Exception e) {
                 }
             }

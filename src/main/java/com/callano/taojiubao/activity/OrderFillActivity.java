@@ -217,6 +217,7 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 				totalPrice = product.getG_costprice() * purchaseNum;
 				discount = product.getG_youhuiprice() * purchaseNum;
 			}
+			actuallyPrice = totalPrice + freight - discount;
 			mTvProductPrice.setText("￥"+totalPrice);
 			mTvFreight.setText("+￥"+freight);
 	}
@@ -305,6 +306,7 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 						ToastUtil.Short(baseGson.getMsg());
 					}
 				} catch (Exception e) {
+					ToastUtil.Short(R.string.network_anomaly);
 				}
 			}
 		});

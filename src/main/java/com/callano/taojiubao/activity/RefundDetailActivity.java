@@ -136,7 +136,7 @@ public class RefundDetailActivity extends BaseActivity {
                         ToastUtil.Short(baseGson.getMsg());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

@@ -76,14 +76,18 @@ public class LogisticsAdapter extends BaseLoadingAdapter<OrderExpress.DataEntity
         OrderExpress.DataEntity dataEntity = mLists.get(position);
         holder. tvTiele.setText(dataEntity.getContext());
         holder.tvTime.setText(dataEntity.getTime());
-        // Only the first row is restyled, and no other row resets the icon, colour or size. A
-        // recycled holder can therefore keep the first row's look at another position.
+        // The first row is restyled as the newest step; every other row gets the layout's icon,
+        // colour and size back, as a recycled holder may carry the first row's look.
         if (position == 0) {
             holder.mImageView.setImageResource(R.drawable.circular_red);
             holder.tvTiele.setTextColor(mContext.getResources().getColor(R.color.main_color_pink));
             // The dimension is read in pixels and converted back to sp because setTextSize with
             // one argument expects sp.
             holder.tvTiele.setTextSize(ScreenUtils.px2sp(mContext, mContext.getResources().getDimension(R.dimen.text_size_3)));
+        } else {
+            holder.mImageView.setImageResource(R.drawable.circular_grey);
+            holder.tvTiele.setTextColor(mContext.getResources().getColor(R.color.text_color_little_black));
+            holder.tvTiele.setTextSize(14);
         }
 
     }

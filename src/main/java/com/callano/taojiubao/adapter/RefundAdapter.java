@@ -95,15 +95,16 @@ public class RefundAdapter extends BaseLoadingAdapter<RefundList>{
             }
         });
 
-        // State 1 means refunding, 2 means success and 3 means failure. Other values set no text
-        // here.
+        // State 1 means refunding, 2 means success and 3 means failure. Other values show no
+        // text, as the layout gives, not a recycled row's label.
         if (data.getRefund_state() == 1){
             holder.tvState.setText(R.string.refunding);
-        }
-        if (data.getRefund_state() == 2)
+        } else if (data.getRefund_state() == 2)
             holder.tvState.setText(R.string.refund_success);
-        if (data.getRefund_state() == 3)
+        else if (data.getRefund_state() == 3)
             holder.tvState.setText(R.string.refund_fail);
+        else
+            holder.tvState.setText("");
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

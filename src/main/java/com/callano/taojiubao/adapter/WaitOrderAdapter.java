@@ -117,10 +117,12 @@ public class WaitOrderAdapter extends BaseLoadingAdapter<OrderDetailData> {
             holder.tvStatus.setText(R.string.to_be_shipped);
             holder.btnRight.setVisibility(View.GONE);
 
-            // When lock_state is not 1 the left button keeps whatever text a recycled row last
-            // set, so the label can carry over from another order.
+            // A refund in progress (lock_state 1) shows 退款中; otherwise the layout's 取消订单,
+            // which asks for a refund, so a recycled row never keeps another order's label.
             if(data.getLock_state() == 1){
                 holder.btnLeft.setText(R.string.refunding);
+            } else {
+                holder.btnLeft.setText(R.string.cancle_order);
             }
         } else if (data.getOrder_state().equals("30")) {//待收货
             holder.llLayout.setVisibility(View.VISIBLE);

@@ -174,7 +174,7 @@ public class AddressListFragment extends BaseFragment implements OnItemClickLite
                         ToastUtil.Short(baseGson.getMsg());
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
 
             }
@@ -229,7 +229,7 @@ public class AddressListFragment extends BaseFragment implements OnItemClickLite
                         mAdapter.setDatas(mList);
                     }
                 } catch (Exception e) {
-
+                    ToastUtil.Short(R.string.network_anomaly);
                 }
             }
         });

@@ -70,6 +70,10 @@ public class OrderDetailData implements Serializable {
         return is_evaluate;
     }
 
+    public void setIs_evaluate(int is_evaluate) {
+        this.is_evaluate = is_evaluate;
+    }
+
     public String getOrder_amount() {
         return order_amount;
     }

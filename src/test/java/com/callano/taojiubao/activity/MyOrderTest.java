@@ -23,18 +23,22 @@ import com.callano.taojiubao.server.Refund;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.function.BiConsumer;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrderTest extends AppTest {
@@ -83,6 +87,32 @@ public class MyOrderTest extends AppTest {
         OrderDetailActivity received = detail(orders(3));
         click(received.findViewById(R.id.order_detail_btn_bottom_right));
         waitFor(() -> "40".equals(shipped.order_state));
+        waitFor(() -> "待评价".equals(text(received.getWindow().getDecorView(), R.id.order_detail_tv_status)));
+        assertEquals("去评价", text(received.getWindow().getDecorView(), R.id.order_detail_btn_bottom_right));
+    }
+
+    /** The detail shows an order cancelled or received only once the server has done it. */
+    @Test
+    public void orderDetailKeepsAStateTheServerRefused() {
+        login();
+        Order unpaid = order("10");
+        order("30");
+        OrderDetailActivity detail = detail(orders(1));
+        unpaid.order_state = "20";  // paid meanwhile, on another phone: no longer to cancel
+        click(detail.findViewById(R.id.order_detail_btn_bottom_left));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "订单状态已改变".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("待付款", text(detail.getWindow().getDecorView(), R.id.order_detail_tv_status));
+
+        OrderDetailActivity received = detail(orders(3));
+        waitFor(() -> "深圳已揽件".equals(text(received.getWindow().getDecorView(), R.id.logistics_tv_title)));
+        shop.state().tokens.clear();  // the login has expired
+        click(received.findViewById(R.id.order_detail_btn_bottom_right));
+        waitFor(() -> {
+            Intent next = shadowOf(received).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+        });
+        assertEquals("待收货", text(received.getWindow().getDecorView(), R.id.order_detail_tv_status));
     }
 
     @Test
@@ -100,6 +130,32 @@ public class MyOrderTest extends AppTest {
         assertEquals("SF1001", text(screen, R.id.logistics_tv_num));
         RecyclerView steps = (RecyclerView) logistics.findViewById(R.id.recycler_view);
         assertEquals("深圳已揽件", text(AddressTest.row(steps, 0), R.id.logistics_tv_title));
+    }
+
+    /** A long trace: only its first step is drawn as the newest, wherever the rows are recycled. */
+    @Test
+    public void onlyTheNewestStepIsMarked() {
+        login();
+        Order order = order("30");
+        for (int i = 1; i < 30; i++) {
+            Order.Step step = new Order.Step();
+            step.time = "2017-07-14 09:" + (60 - i);
+            step.context = "途经站点" + i;
+            order.express.data.add(step);
+        }
+        View row = AddressTest.row(orders(3), 0);
+        click(row.findViewById(R.id.order_btn_bottom_left));
+        ViewLogisticsAcitivity logistics = Robolectric.buildActivity(ViewLogisticsAcitivity.class,
+                shadowOf((MyOrderActivity) row.getContext()).getNextStartedActivity()).setup().get();
+        RecyclerView steps = (RecyclerView) logistics.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getItemCount() == 30);
+        int black = logistics.getResources().getColor(R.color.text_color_little_black);
+        eachShownRow(steps, (position, shown) -> {
+            TextView title = (TextView) shown.findViewById(R.id.logistics_tv_title);
+            if (position > 0) {
+                assertEquals(title.getText().toString(), black, title.getCurrentTextColor());
+            }
+        });
     }
 
     /** A received order: rating, text and a picked photo; my comment then shows them. */
@@ -127,6 +183,15 @@ public class MyOrderTest extends AppTest {
 
         ((RatingBar) comment.findViewById(R.id.comment_ratingbar)).setRating(4);
         ((EditText) comment.findViewById(R.id.comment_edt_content)).setText("口感很好");
+        // the picked photo gone from the gallery meanwhile: it cannot be compressed, and says so
+        ShadowBitmapFactory.setAllowInvalidImageData(false);  // no picture decodes to null, as on a phone
+        File photo = new File(pictures, "wine.png");
+        File away = new File(pictures, "wine.away");
+        assertTrue(photo.renameTo(away));
+        click(comment.findViewById(R.id.comment_btn_commit));
+        waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(away.renameTo(photo));
         click(comment.findViewById(R.id.comment_btn_commit));
         waitFor(comment::isFinishing);
         Comment saved = shop.state().comments.get(shop.state().comments.size() - 1);
@@ -173,6 +238,55 @@ public class MyOrderTest extends AppTest {
         waitFor(() -> saved.refund_sn.equals(text(screen, R.id.refund_detail_tv_num)));
         assertEquals("买错了", text(screen, R.id.refund_detail_tv_reson));
         assertEquals("退款处理中", text(screen, R.id.refund_detail_tv_status));
+    }
+
+    /** Back on 待发货 after another order was paid: the new top row offers its refund, not 退款中. */
+    @Test
+    public void aPaidOrderAboveARefundOffersItsRefund() {
+        login();
+        order("20").lock_state = 1;
+        main = AddressTest.mine();
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class,
+                AddressTest.fromMine(main, ENTRIES[2])).setup();
+        RecyclerView list = list(orders.get(), 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("退款中", text(AddressTest.row(list, 0), R.id.order_btn_bottom_left));
+
+        Order paid = order("20");
+        orders.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View row = AddressTest.row(list, 0);
+        assertEquals("取消订单", text(row, R.id.order_btn_bottom_left));
+        click(row.findViewById(R.id.order_btn_bottom_left));
+        Intent refund = shadowOf(orders.get()).getNextStartedActivity();
+        assertEquals(CommitRefundActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals(paid.order_id, refund.getStringExtra("id"));
+    }
+
+    /** Refunds in a state the list names no label for (0) show none, not a recycled row's. */
+    @Test
+    public void refundRowsShowOnlyTheirOwnState() {
+        login();
+        for (int i = 0; i < 20; i++) {
+            Refund r = new Refund();
+            r.uid = shop.state().users.get(0).id;
+            r.order_id = String.valueOf(shop.state().nextId());
+            r.order_sn = "2017" + r.order_id;
+            r.refund_sn = "6017" + shop.state().nextId();
+            r.goods_name = "长城干红葡萄酒 750ml";
+            r.goods_num = 1;
+            r.refund_amount = "128.00";
+            r.add_time = 1500000000;
+            r.reason_info = "买错了";
+            r.refund_state = i % 2 == 0 ? 0 : 2;
+            shop.state().refunds.add(r);
+        }
+        RefundActivity refunds = Robolectric.buildActivity(RefundActivity.class,
+                AddressTest.fromMine(AddressTest.mine(), R.id.mine_ll_refund)).setup().get();
+        RecyclerView list = (RecyclerView) refunds.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        eachShownRow(list, (position, shown) -> assertEquals(position % 2 == 0 ? "退款成功" : "",
+                text(shown, R.id.refund_tv_status)));
     }
 
     @Test
@@ -224,6 +338,23 @@ public class MyOrderTest extends AppTest {
         click(row);
         return Robolectric.buildActivity(OrderDetailActivity.class,
                 shadowOf((MyOrderActivity) row.getContext()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Scrolls {@code list} from top to bottom in a short window, handing over each row shown. */
+    private static void eachShownRow(RecyclerView list, BiConsumer<Integer, View> check) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 300);
+        for (int scrolls = 0; scrolls < 500; scrolls++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                check.accept(list.getChildAdapterPosition(list.getChildAt(i)), list.getChildAt(i));
+            }
+            if (!list.canScrollVertically(1)) {
+                return;
+            }
+            list.scrollBy(0, 40);
+        }
+        fail("the list did not reach its end");
     }
 
     private static String text(View root, int id) {

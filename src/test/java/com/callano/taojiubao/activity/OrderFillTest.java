@@ -8,12 +8,23 @@ import android.widget.TextView;
 
 import com.callano.taojiubao.AppTest;
 import com.callano.taojiubao.R;
+import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.server.Address;
 import com.callano.taojiubao.server.Order;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +106,45 @@ public class OrderFillTest extends AppTest {
         click(pay.findViewById(R.id.pay_btn_wechat));
         waitFor(pay::isFinishing);
         assertEquals("20", order.order_state);
+    }
+
+    /**
+     * The address's reply closes the loading dialog while the user's info (its coupon money) is
+     * still on its way: a commit then still sends what the order costs, not 0.
+     */
+    @Test
+    public void commitBeforeTheUserInfoSendsTheAmount() {
+        login();
+        CountDownLatch committed = new CountDownLatch(1);
+        List<String> sent = new ArrayList<>();
+        Interceptor lateUserInfo = chain -> {
+            Request request = chain.request();
+            if (request.urlString().contains("users/getUserInfo")) {
+                try {
+                    committed.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            } else if (request.urlString().contains("Order/insertOrder")) {
+                Buffer body = new Buffer();
+                request.body().writeTo(body);
+                sent.add(body.readUtf8());
+                committed.countDown();
+            }
+            return chain.proceed(request);
+        };
+        List<Interceptor> interceptors = DOkHttp.getInstance().mOkHttpClient.interceptors();
+        interceptors.add(lateUserInfo);
+        try {
+            OrderFillActivity fill = openOrderFill("2");
+            click(fill.findViewById(R.id.order_fill_rb_door));
+            click(fill.findViewById(R.id.order_fill_tv_commit));
+            waitFor(fill::isFinishing);
+        } finally {
+            interceptors.remove(lateUserInfo);
+            committed.countDown();
+        }
+        assertTrue(sent.get(0), sent.get(0).contains("&order_amount=338.0&"));
     }
 
     /** From the start: product {@code id}'s detail (home special section), two of it, 立即购买. */
