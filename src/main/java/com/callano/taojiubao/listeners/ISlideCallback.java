@@ -1,10 +1,10 @@
 package com.callano.taojiubao.listeners;
 
 /**
- * Callbacks for opening and closing a details view. The boolean is passed through as given.
+ * Callbacks for opening and closing a details view; smooth animates the change.
  */
 public interface ISlideCallback {
-    void openDetails(final boolean openDetails);
+    void openDetails(final boolean smooth);
 
-    void closeDetails(final boolean closeDetails);
+    void closeDetails(final boolean smooth);
 }
