@@ -72,7 +72,7 @@ public class ForgetPwdActivity extends BaseActivity implements GetCodeFragment.G
     }
 
     @Override
-    public void VerifyMobile(String mobile, String auth_sign) {
+    public void verifyMobile(String mobile, String auth_sign) {
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
         bundle.putString("auth_sign", auth_sign);

@@ -32,7 +32,7 @@ public class VerifyMobileFragment extends BaseFragment {
     private VerifyMobileListener verifyMobileListener;
 
     public interface VerifyMobileListener {
-        void VerifyMobile(String mobile, String auth_sign);
+        void verifyMobile(String mobile, String auth_sign);
     }
 
     public void setVerifyMobileListener(VerifyMobileListener verifyMobileListener) {
@@ -60,7 +60,7 @@ public class VerifyMobileFragment extends BaseFragment {
                 AuthSignGson.class, new BaseActivity.OnOk<AuthSignGson>() {
                     @Override
                     public void onOk(AuthSignGson result) {
-                        verifyMobileListener.VerifyMobile(mobile, result.getResponse());
+                        verifyMobileListener.verifyMobile(mobile, result.getResponse());
                     }
                 });
     }
