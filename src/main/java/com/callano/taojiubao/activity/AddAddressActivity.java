@@ -46,7 +46,7 @@ public class AddAddressActivity extends BaseActivity{
     @Bind(R.id.add_address_cb_default)
     CheckBox mCbDefault;
     private String selectAddress, type;
-    private String strConsignee, strMobile, strProvinceId, strCityId, strCountryId, strAddressDesc, defaultStatus = "0";
+    private String strConsignee, strMobile, strProvinceId, strCityId, strCountyId, strAddressDesc, defaultStatus = "0";
     AddressData data;
 
     @Override
@@ -75,7 +75,7 @@ public class AddAddressActivity extends BaseActivity{
         mEdtDesc.setText(data.getAdress());
         mCbDefault.setChecked(data.isDefault());
         strAddressDesc = data.getAdress();
-        strCountryId = data.getCounty_id();
+        strCountyId = data.getCounty_id();
         strCityId = data.getCity_id();
         strMobile = data.getMobile();
         strProvinceId = data.getProvince_id();
@@ -174,7 +174,7 @@ public class AddAddressActivity extends BaseActivity{
                                         selectAddress = province.getTitle() + city.getTitle() + area.getTitle();
                                         strProvinceId = province.getArea_id();
                                         strCityId = city.getArea_id();
-                                        strCountryId = area.getArea_id();
+                                        strCountyId = area.getArea_id();
                                         mTvArea.setText(selectAddress);
                                     }
                                 });
@@ -191,14 +191,14 @@ public class AddAddressActivity extends BaseActivity{
         });
 
     }
-    private void postAddress(String userId) {
+    private void postAddress(String token) {
         showProgressDialog();
-        RequestBody formBody = new FormEncodingBuilder().add("token", userId)
+        RequestBody formBody = new FormEncodingBuilder().add("token", token)
                 .add("mobile", strMobile)
                 .add("province_id", strProvinceId)
                 .add("city_id", strCityId)
                 .add("turename", strConsignee)
-                .add("county_id", strCountryId)
+                .add("county_id", strCountyId)
                 .add("adress", strAddressDesc)
                 .add("default_status", defaultStatus).build();
         Request request = new Request.Builder().post(formBody).tag(this)
@@ -230,15 +230,15 @@ public class AddAddressActivity extends BaseActivity{
 
     }
 
-    private void editAddress(String userId) {
+    private void editAddress(String token) {
         showProgressDialog();
-        RequestBody formBody = new FormEncodingBuilder().add("token", userId)
+        RequestBody formBody = new FormEncodingBuilder().add("token", token)
                 .add("mobile", strMobile)
                 .add("id", data.getId())
                 .add("province_id", strProvinceId)
                 .add("city_id", strCityId)
                 .add("turename", strConsignee)
-                .add("county_id", strCountryId)
+                .add("county_id", strCountyId)
                 .add("adress", strAddressDesc)
                 .add("default_status", defaultStatus).build();
         Request request = new Request.Builder().post(formBody).tag(this)

@@ -89,9 +89,9 @@ public class ChangeEmailActivity extends BaseActivity {
         }
     }
 
-    private void changeEmail(String userId, final String email) {
+    private void changeEmail(String token, final String email) {
         showProgressDialog();
-        RequestBody formBody = new FormEncodingBuilder().add("token", userId)
+        RequestBody formBody = new FormEncodingBuilder().add("token", token)
                 .add("eamil", email)
                 .build();
         Request request = new Request.Builder().post(formBody).tag(this)
