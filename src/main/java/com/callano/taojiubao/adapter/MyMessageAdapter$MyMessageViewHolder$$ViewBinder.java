@@ -18,8 +18,8 @@ public class MyMessageAdapter$MyMessageViewHolder$$ViewBinder<T extends MyMessag
     target.tvTitle = finder.castView(view, R.id.message_tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.message_tv_time, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.message_tv_time, "field 'tvTime'");
-    view = finder.findRequiredView(source, R.id.message_iv_pic, "field 'tvPic'");
-    target.tvPic = finder.castView(view, R.id.message_iv_pic, "field 'tvPic'");
+    view = finder.findRequiredView(source, R.id.message_iv_pic, "field 'ivPic'");
+    target.ivPic = finder.castView(view, R.id.message_iv_pic, "field 'ivPic'");
     view = finder.findRequiredView(source, R.id.message_tv_desc, "field 'tvDesc'");
     target.tvDesc = finder.castView(view, R.id.message_tv_desc, "field 'tvDesc'");
   }
@@ -30,7 +30,7 @@ public class MyMessageAdapter$MyMessageViewHolder$$ViewBinder<T extends MyMessag
   @Override public void unbind(T target) {
     target.tvTitle = null;
     target.tvTime = null;
-    target.tvPic = null;
+    target.ivPic = null;
     target.tvDesc = null;
   }
 }

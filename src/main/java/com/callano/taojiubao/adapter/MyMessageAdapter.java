@@ -68,7 +68,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyMe
             holder.tvTime.setText("");
         }
         holder.tvDesc.setText(lists.get(position).getDescription());
-        ImageLoadProxy.displayImageWithLoadingPicture(lists.get(position).getImages(), holder.tvPic, R.drawable.default_load_img);
+        ImageLoadProxy.displayImageWithLoadingPicture(lists.get(position).getImages(), holder.ivPic, R.drawable.default_load_img);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MyMe
         @Bind(R.id.message_tv_time)
         TextView tvTime;
         @Bind(R.id.message_iv_pic)
-        ImageView tvPic;
+        ImageView ivPic;
         @Bind(R.id.message_tv_desc)
         TextView tvDesc;
 
