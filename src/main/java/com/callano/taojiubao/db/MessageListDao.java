@@ -52,18 +52,18 @@ public class MessageListDao {
                 String time = cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_TIME));
                 String content = cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_CONTENT));
                 // The image column is read as a string and passed to setImages unchanged.
-                String imgId = cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_IMG));
+                String images = cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_IMG));
                 String webUrl = cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_URL));
 
-                PushMessageGson user = new PushMessageGson();
-                user.setTitle(title);
+                PushMessageGson message = new PushMessageGson();
+                message.setTitle(title);
 
-                user.setCreate_time(time);
-                user.setDescription(content);
-                user.setImages(imgId);
-                user.setUrl(webUrl);
+                message.setCreate_time(time);
+                message.setDescription(content);
+                message.setImages(images);
+                message.setUrl(webUrl);
 
-                list.add(user);
+                list.add(message);
             }
             cursor.close();
         }
@@ -75,7 +75,7 @@ public class MessageListDao {
      * Deletes rows whose "userid" column equals messageId, passed as a bound argument rather than
      * spliced into the SQL.
      */
-    public void deleteContact(String messageId){
+    public void deleteMessage(String messageId){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         if (db.isOpen()) {
             db.delete(TABLE_NAME, COLUMN_MESSAGE_ID + " = ?", new String[]{messageId});
@@ -96,25 +96,25 @@ public class MessageListDao {
      * Only non-null fields are put, so absent values are stored as the column defaults; no id
      * column is written here.
      */
-    public void saveContact(PushMessageGson user){
+    public void saveMessage(PushMessageGson message){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
 
 
-        if (user.getTitle() != null){
-            values.put(COLUMN_MESSAGE_TITLE,user.getTitle());
+        if (message.getTitle() != null){
+            values.put(COLUMN_MESSAGE_TITLE,message.getTitle());
         }
-        if (user.getCreate_time() != null){
-            values.put(COLUMN_MESSAGE_TIME,user.getCreate_time());
+        if (message.getCreate_time() != null){
+            values.put(COLUMN_MESSAGE_TIME,message.getCreate_time());
         }
-        if (user.getDescription() != null){
-            values.put(COLUMN_MESSAGE_CONTENT,user.getDescription());
+        if (message.getDescription() != null){
+            values.put(COLUMN_MESSAGE_CONTENT,message.getDescription());
         }
-        if (user.getImages() != null){
-            values.put(COLUMN_MESSAGE_IMG,user.getImages());
+        if (message.getImages() != null){
+            values.put(COLUMN_MESSAGE_IMG,message.getImages());
         }
-        if (user.getUrl() != null){
-            values.put(COLUMN_MESSAGE_URL,user.getUrl());
+        if (message.getUrl() != null){
+            values.put(COLUMN_MESSAGE_URL,message.getUrl());
         }
 
         if(db.isOpen()){

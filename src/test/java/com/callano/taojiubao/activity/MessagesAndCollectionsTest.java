@@ -36,8 +36,8 @@ public class MessagesAndCollectionsTest extends AppTest {
     @Test
     public void messagesListOpenTheirPageAndClear() {
         MessageListDao dao = new MessageListDao(org.robolectric.RuntimeEnvironment.getApplication());
-        dao.saveContact(message("旧消息", "1500000000"));
-        dao.saveContact(message("新消息", "1600000000"));
+        dao.saveMessage(message("旧消息", "1500000000"));
+        dao.saveMessage(message("新消息", "1600000000"));
 
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class,
                 AddressTest.fromMine(AddressTest.mine(), R.id.message)).setup().get();
@@ -65,7 +65,7 @@ public class MessagesAndCollectionsTest extends AppTest {
     public void aMessageWithoutATimeShowsNoTimeInARecycledRow() {
         MessageListDao dao = new MessageListDao(org.robolectric.RuntimeEnvironment.getApplication());
         for (int i = 0; i < 20; i++) {
-            dao.saveContact(message("消息" + i, i < 10 ? "1500000000" : ""));
+            dao.saveMessage(message("消息" + i, i < 10 ? "1500000000" : ""));
         }
         MyMessageActivity activity = Robolectric.buildActivity(MyMessageActivity.class,
                 AddressTest.fromMine(AddressTest.mine(), R.id.message)).setup().get();
