@@ -110,11 +110,10 @@ public class LoginActivity extends BaseActivity {
                 }
                 RequestBody body = new FormEncodingBuilder().add("mobile", mobile)
                         .add("code", code).add("password", pwd).build();
-                final String password = pwd;
                 post(URL.POST_REGISTER, body, CommonGson.class, new OnOk<CommonGson>() {
                     @Override
                     public void onOk(CommonGson result) {
-                        login(mobile, password);
+                        login(mobile, pwd);
                     }
                 });
                 break;
