@@ -44,7 +44,7 @@ public class ChangeNickNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_nick_name);
         ButterKnife.bind(this);
-        // Must run after init(): initToolBar reads mUserInfoXML, which init() assigns.
+        // initToolBar reads mUserInfoXML, which BaseActivity.onCreate has already assigned.
         initToolBar();
         init();
     }
