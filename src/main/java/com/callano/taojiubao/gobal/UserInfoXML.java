@@ -144,8 +144,8 @@ public class UserInfoXML {
         return mSharedPreferences.getString(UPGRADE_SCORE, "");
     }
 
-    public void setUpdateScore(String pdateScore) {
-        editor.putString(UPGRADE_SCORE, pdateScore);
+    public void setUpdateScore(String upgradeScore) {
+        editor.putString(UPGRADE_SCORE, upgradeScore);
         editor.commit();
     }
 
