@@ -112,7 +112,7 @@ public class ExchangeAvtivity extends BaseActivity {
         mWebSettings.setLightTouchEnabled(true);
         mWebSettings.setSupportZoom(false);
         webview.setHapticFeedbackEnabled(false);
-        webview.setScrollBarStyle(0);// 滚动条风格，为0指滚动条不占用空间，直接覆盖在网页上
+        webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);// 滚动条风格，为0指滚动条不占用空间，直接覆盖在网页上
         webview.addJavascriptInterface(new Object() {
             @android.webkit.JavascriptInterface
             public void oneClick(final String locX, final String locY) {
