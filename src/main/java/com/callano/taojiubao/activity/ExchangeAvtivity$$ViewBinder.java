@@ -15,7 +15,7 @@ public class ExchangeAvtivity$$ViewBinder<T extends com.callano.taojiubao.activi
     target.tvTitle = finder.castView(view, R.id.toolbar_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'buttonClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buttonClick(p0);
@@ -39,7 +39,7 @@ public class ExchangeAvtivity$$ViewBinder<T extends com.callano.taojiubao.activi
     target.etExchangeId = finder.castView(view, R.id.et_exchange_id, "field 'etExchangeId'");
     view = finder.findRequiredView(source, R.id.exchange_btn_submit, "field 'exchangeBtnSubmit' and method 'buttonClick'");
     target.exchangeBtnSubmit = finder.castView(view, R.id.exchange_btn_submit, "field 'exchangeBtnSubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.buttonClick(p0);

@@ -1,7 +1,6 @@
 package com.callano.taojiubao.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,12 +13,12 @@ import com.callano.taojiubao.R;
 public class PointDetailAdapter1$ViewHolder$$ViewBinder<T extends PointDetailAdapter1.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.point_detail_tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.point_detail_tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.point_detail_tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.point_detail_tv_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.point_detail_tv_point, "field 'tvPoint'");
-    target.tvPoint = (TextView) finder.castView(view, R.id.point_detail_tv_point, "field 'tvPoint'");
+    view = finder.findRequiredView(source, R.id.point_detail_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.point_detail_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.point_detail_tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.point_detail_tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.point_detail_tv_point, "field 'tvPoint'");
+    target.tvPoint = finder.castView(view, R.id.point_detail_tv_point, "field 'tvPoint'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.callano.taojiubao.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,22 +14,22 @@ import com.callano.taojiubao.R;
 public class PointOrderAdapter$ViewHolder$$ViewBinder<T extends PointOrderAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.order_tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.order_tv_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_status, "field 'tvStatus'");
-    target.tvStatus = (TextView) finder.castView(view, R.id.order_tv_status, "field 'tvStatus'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.order_tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_unit_price, "field 'tvUnitPrice'");
-    target.tvUnitPrice = (TextView) finder.castView(view, R.id.order_tv_unit_price, "field 'tvUnitPrice'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_purchasenum, "field 'tvPurchaseNum'");
-    target.tvPurchaseNum = (TextView) finder.castView(view, R.id.order_tv_purchasenum, "field 'tvPurchaseNum'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_buy_num, "field 'tvBuyNum'");
-    target.tvBuyNum = (TextView) finder.castView(view, R.id.order_tv_buy_num, "field 'tvBuyNum'");
-    view = (View) finder.findRequiredView(source, R.id.order_tv_total_price, "field 'tvTotalPrice'");
-    target.tvTotalPrice = (TextView) finder.castView(view, R.id.order_tv_total_price, "field 'tvTotalPrice'");
-    view = (View) finder.findRequiredView(source, R.id.order_iv_cover, "field 'ivCover'");
-    target.ivCover = (ImageView) finder.castView(view, R.id.order_iv_cover, "field 'ivCover'");
+    view = finder.findRequiredView(source, R.id.order_tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.order_tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.order_tv_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.order_tv_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.order_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.order_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.order_tv_unit_price, "field 'tvUnitPrice'");
+    target.tvUnitPrice = finder.castView(view, R.id.order_tv_unit_price, "field 'tvUnitPrice'");
+    view = finder.findRequiredView(source, R.id.order_tv_purchasenum, "field 'tvPurchaseNum'");
+    target.tvPurchaseNum = finder.castView(view, R.id.order_tv_purchasenum, "field 'tvPurchaseNum'");
+    view = finder.findRequiredView(source, R.id.order_tv_buy_num, "field 'tvBuyNum'");
+    target.tvBuyNum = finder.castView(view, R.id.order_tv_buy_num, "field 'tvBuyNum'");
+    view = finder.findRequiredView(source, R.id.order_tv_total_price, "field 'tvTotalPrice'");
+    target.tvTotalPrice = finder.castView(view, R.id.order_tv_total_price, "field 'tvTotalPrice'");
+    view = finder.findRequiredView(source, R.id.order_iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.order_iv_cover, "field 'ivCover'");
   }
 
   /**

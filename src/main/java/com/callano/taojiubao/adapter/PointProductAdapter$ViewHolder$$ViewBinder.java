@@ -1,8 +1,6 @@
 package com.callano.taojiubao.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,14 +14,14 @@ import com.callano.taojiubao.R;
 public class PointProductAdapter$ViewHolder$$ViewBinder<T extends PointProductAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.point_iv_cover, "field 'ivCover'");
-    target.ivCover = (ImageView) finder.castView(view, R.id.point_iv_cover, "field 'ivCover'");
-    view = (View) finder.findRequiredView(source, R.id.point_tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.point_tv_title, "field 'tvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.point_tv_points, "field 'tvPoint'");
-    target.tvPoint = (TextView) finder.castView(view, R.id.point_tv_points, "field 'tvPoint'");
-    view = (View) finder.findRequiredView(source, R.id.point_tv_exchange, "field 'tvExchange'");
-    target.tvExchange = (TextView) finder.castView(view, R.id.point_tv_exchange, "field 'tvExchange'");
+    view = finder.findRequiredView(source, R.id.point_iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.point_iv_cover, "field 'ivCover'");
+    view = finder.findRequiredView(source, R.id.point_tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.point_tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.point_tv_points, "field 'tvPoint'");
+    target.tvPoint = finder.castView(view, R.id.point_tv_points, "field 'tvPoint'");
+    view = finder.findRequiredView(source, R.id.point_tv_exchange, "field 'tvExchange'");
+    target.tvExchange = finder.castView(view, R.id.point_tv_exchange, "field 'tvExchange'");
   }
 
   /**
