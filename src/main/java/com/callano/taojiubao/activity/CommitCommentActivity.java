@@ -22,6 +22,7 @@ import com.callano.taojiubao.compress.OnMultiCompressListener;
 import com.callano.taojiubao.dokhttp.DOkHttp;
 import com.callano.taojiubao.model.BaseGson;
 import com.callano.taojiubao.model.UploadImg;
+import com.callano.taojiubao.photo.PhotoPickerActivity;
 import com.callano.taojiubao.photo.utils.PhotoPickerIntent;
 import com.callano.taojiubao.utils.ImageLoadProxy;
 import com.callano.taojiubao.utils.JsonUtils;
@@ -108,7 +109,7 @@ public class CommitCommentActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_CODE);
                 break;
             case R.id.comment_btn_commit:
-                content = mEdtContent.getText().toString().toString().trim();
+                content = mEdtContent.getText().toString().trim();
                 // The rating is truncated to an int, so a rating of 0.5 counts as 0 and is refused
                 // below.
                 rating = (int) (mRatingbar.getRating());
@@ -141,13 +142,13 @@ public class CommitCommentActivity extends BaseActivity {
                     }
                     // Uploads start only from the compression callback, so the uncompressed files
                     // are never sent.
-                    compressImage3(mFiles);
+                    compressImages(mFiles);
                 }
 
                 break;
         }
     }
-    private void compressImage3(List<File> fileList) {
+    private void compressImages(List<File> fileList) {
         Luban.get(this)
                 .load(fileList)                     //传人要压缩的图片列表
                 .putGear(3)      //设定压缩档次
@@ -183,7 +184,7 @@ public class CommitCommentActivity extends BaseActivity {
 
 
     public void previewPhoto(Intent intent) {
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class CommitCommentActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             if (data != null) {
                 photos =
-                        data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        data.getStringArrayListExtra(PhotoPickerActivity.KEY_SELECTED_PHOTOS);
             }
             selectedPhotos.clear();
 
@@ -258,7 +259,7 @@ public class CommitCommentActivity extends BaseActivity {
             }
         }, new DOkHttp.UIchangeListener() {
             @Override
-            public void progressUpdate(long Progress, long total, boolean done) {
+            public void progressUpdate(long progress, long total, boolean done) {
 
             }
         });
