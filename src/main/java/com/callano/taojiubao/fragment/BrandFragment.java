@@ -88,9 +88,9 @@ public class BrandFragment extends BaseFragment implements OnItemClickLitener {
 
     @Override
     public void onItemClick(View view, int position) {
-        String buindId = mAdapter.getItem(position).getBrand_id();
+        String brandId = mAdapter.getItem(position).getBrand_id();
         Intent intent = new Intent(getActivity(), ProductListActivity.class);
-        intent.putExtra("brand_id", buindId);
+        intent.putExtra("brand_id", brandId);
         intent.putExtra("gc_id", id);
         intent.putExtra("title", title);
         intent.putExtra("place_id", "0");

@@ -51,7 +51,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
         parentView = inflater.inflate(R.layout.fragment_city, null);
         ButterKnife.bind(this, parentView);
         initView();
-        getBrandList();
+        getCityList();
         return parentView;
     }
 
@@ -132,7 +132,7 @@ public class CityFragment extends BaseFragment implements AdapterView.OnItemClic
         }
     }
 
-    private void getBrandList() {
+    private void getCityList() {
         showProgressDialog();
         Request request = new Request.Builder()
                 .get()

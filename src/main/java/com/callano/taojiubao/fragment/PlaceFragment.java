@@ -50,7 +50,7 @@ public class PlaceFragment extends BaseFragment implements OnItemClickLitener {
         init();
         // Runs after init() because the response callback writes into mAdapter and the bound
         // views.
-        getBrand();
+        getPlaces();
         return parentView;
     }
 
@@ -67,7 +67,7 @@ public class PlaceFragment extends BaseFragment implements OnItemClickLitener {
     private void init() {
         mPlaceRecycleview.setLayoutManager(new FullyGridLayoutManager(getActivity(),3));
 
-        // Starts with no data; getBrand() fills the list once the server answers.
+        // Starts with no data; getPlaces() fills the list once the server answers.
         mAdapter = new PlaceAdapter(null, getActivity());
         mPlaceRecycleview.setAdapter(mAdapter);
         mAdapter.setmOnItemClickLitener(this);
@@ -109,7 +109,7 @@ public class PlaceFragment extends BaseFragment implements OnItemClickLitener {
     /**
      * 获取产地
      */
-    private void getBrand() {
+    private void getPlaces() {
         showProgressDialog();
         RequestBody mBody = new FormEncodingBuilder()
                 .add("gc_id", id)

@@ -27,7 +27,7 @@ import java.util.List;
 public class PriceFragment extends BaseFragment implements OnItemClickLitener {
 
     @Bind(R.id.price_recycleview)
-    RecyclerView mPlaceRecycleview;
+    RecyclerView mPriceRecycleview;
     private String id, title;
     private PriceAdapter mAdapter;
     private View parentView;
@@ -42,12 +42,12 @@ public class PriceFragment extends BaseFragment implements OnItemClickLitener {
     }
 
     public static PriceFragment newInstance(String id, String title) {
-        PriceFragment mPlaceFragment = new PriceFragment();
+        PriceFragment fragment = new PriceFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("title", title);
-        mPlaceFragment.setArguments(bundle);
-        return mPlaceFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -57,10 +57,10 @@ public class PriceFragment extends BaseFragment implements OnItemClickLitener {
         // This replaces the list created just above. Arrays.asList returns a fixed-size list, so
         // the adapter must not add to it or remove from it.
         mLists = Arrays.asList(prices);
-        mPlaceRecycleview.setLayoutManager(new FullyGridLayoutManager(getActivity(),3));
+        mPriceRecycleview.setLayoutManager(new FullyGridLayoutManager(getActivity(),3));
 
         mAdapter = new PriceAdapter(mLists, getActivity());
-        mPlaceRecycleview.setAdapter(mAdapter);
+        mPriceRecycleview.setAdapter(mAdapter);
         mAdapter.setmOnItemClickLitener(this);
     }
 

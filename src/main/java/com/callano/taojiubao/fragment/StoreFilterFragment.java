@@ -43,9 +43,9 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         parentView = inflater.inflate(R.layout.recyler_view, null);
         ButterKnife.bind(this, parentView);
-        // init must run before getBrand, because the response callback calls mAdapter.setDatas.
+        // init must run before getPlaces, because the response callback calls mAdapter.setDatas.
         init();
-        getBrand();
+        getPlaces();
         return parentView;
     }
 
@@ -98,7 +98,7 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
         startActivity(storeIntent);
     }
 
-    private void getBrand() {
+    private void getPlaces() {
         showProgressDialog();
 
         RequestBody body = new FormEncodingBuilder()
@@ -126,10 +126,10 @@ public class StoreFilterFragment extends BaseFragment implements OnItemClickLite
                 // A parse or access error leaves the list unchanged and tells the user.
                 try {
 
-                    PlaceGson mRequestResult = (PlaceGson) JsonUtils.deserialize(new String(response), PlaceGson.class);
+                    PlaceGson result = JsonUtils.deserialize(response, PlaceGson.class);
                     // Only code "200" fills the list; any other code is ignored silently.
-                    if (mRequestResult.getCode().equals("200")) {
-                        mAdapter.setDatas(mRequestResult.getResponse());
+                    if (result.getCode().equals("200")) {
+                        mAdapter.setDatas(result.getResponse());
                     }
                 } catch (Exception e) {
                     ToastUtil.Short(R.string.network_anomaly);

@@ -64,7 +64,7 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 		parentView = inflater.inflate(R.layout.fragment_store, null);
 		ButterKnife.bind(this, parentView);
 		init();
-		getNews();
+		getStores();
 		return parentView;
 	}
 	
@@ -87,7 +87,7 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 				// The page index advances before the fetch, so each load-more call asks for the
 				// next page.
 				p ++;
-				getNews();
+				getStores();
 			}
 		});
 	}
@@ -97,9 +97,9 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 		// The city label is re-read on every resume, so a city picked in ChooseCityActivity shows
 		// here. An empty name falls back to "地图".
 		super.onResume();
-		String locataion = LocationInfoXML.getInstance(getActivity()).getCityName();
-		if(!TextUtils.isEmpty(locataion)){
-			mTvAddress.setText(locataion);
+		String cityName = LocationInfoXML.getInstance(getActivity()).getCityName();
+		if(!TextUtils.isEmpty(cityName)){
+			mTvAddress.setText(cityName);
 		}else{
 			mTvAddress.setText("地图");
 		}
@@ -116,7 +116,7 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 			Intent intent2 = new Intent(getActivity(),ChooseCityActivity.class);
 			// The current label text is sent as "city", which can be the fallback "地图".
 			intent2.putExtra("city", mTvAddress.getText().toString().trim());
-			startActivityForResult(intent2, 4);
+			startActivityForResult(intent2, CityFragment.CHANGE_CITY);
 			break;
 
 		default:
@@ -147,7 +147,7 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 	/**
 	 * 获取门店地址
 	 */
-	private void getNews(){
+	private void getStores(){
 		Log.e("area_id",mLocationInfoXML.getCityID());
 		Log.e("latitude",mLocationInfoXML.getLatitude());
 		Log.e("longitude",mLocationInfoXML.getLongtitude());
@@ -208,13 +208,13 @@ public class StoreFrament extends BaseFragment implements OnItemClickLitener{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// This checks the result code, not the request code. A result of 4 restarts paging from
-		// page 0 on an emptied list, with load-more on again.
-		if(resultCode == 4){
+		// This checks the result code, not the request code. A CHANGE_CITY result restarts
+		// paging from page 0 on an emptied list, with load-more on again.
+		if(resultCode == CityFragment.CHANGE_CITY){
 			mList.clear();
 			p = 0;
 			mAdapter.setIsLoadMore(true);
-			getNews();
+			getStores();
 		}
 	}
 	
