@@ -58,12 +58,12 @@ public class FilterBrandFragment extends BaseFragment implements OnItemClickLite
      * Arguments are the category id sent as gc_id, then the currently chosen brand id and name;
      * the name goes to the adapter, which receives it at construction.
      */
-    public static FilterBrandFragment newInstance(String param1, String param2, String param3) {
+    public static FilterBrandFragment newInstance(String gc_id, String brand_id, String brand_name) {
         FilterBrandFragment fragment = new FilterBrandFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
-        args.putString("brand_id", param2);
-        args.putString("brand_name", param3);
+        args.putString("id", gc_id);
+        args.putString("brand_id", brand_id);
+        args.putString("brand_name", brand_name);
         fragment.setArguments(args);
         return fragment;
     }

@@ -44,14 +44,14 @@ public class FilterFragment extends BaseFragment {
     /**
      * Arguments in order: brand id, brand name, origin id, origin name, price text.
      */
-    public static FilterFragment newInstance(String param1, String param2, String param3, String param4, String param5) {
+    public static FilterFragment newInstance(String brand_id, String brand_name, String place_id, String place_name, String price) {
         FilterFragment fragment = new FilterFragment();
         Bundle args = new Bundle();
-        args.putString("brand_id", param1);
-        args.putString("brand_name", param2);
-        args.putString("place_id", param3);
-        args.putString("place_name", param4);
-        args.putString("price", param5);
+        args.putString("brand_id", brand_id);
+        args.putString("brand_name", brand_name);
+        args.putString("place_id", place_id);
+        args.putString("place_name", place_name);
+        args.putString("price", price);
 
         fragment.setArguments(args);
         return fragment;

@@ -15,8 +15,8 @@ import com.callano.taojiubao.R;
 public class FilterPlaceFragment$$ViewBinder<T extends FilterPlaceFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.filter_brand_recyclerview, "field 'mBrandRecycleview'");
-    target.mBrandRecycleview = finder.castView(view, R.id.filter_brand_recyclerview, "field 'mBrandRecycleview'");
+    view = finder.findRequiredView(source, R.id.filter_brand_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.filter_brand_recyclerview, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
@@ -33,7 +33,7 @@ public class FilterPlaceFragment$$ViewBinder<T extends FilterPlaceFragment> impl
    * The back listener stays on its view; only the fields are cleared.
    */
   @Override public void unbind(T target) {
-    target.mBrandRecycleview = null;
+    target.mRecyclerView = null;
     target.mToolbarTitle = null;
   }
 }

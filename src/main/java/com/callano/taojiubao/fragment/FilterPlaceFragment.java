@@ -36,7 +36,7 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
 
 
     @Bind(R.id.filter_brand_recyclerview)
-    RecyclerView mBrandRecycleview;
+    RecyclerView mRecyclerView;
     @Bind(R.id.toolbar_title)
     TextView mToolbarTitle;
     private List<PlaceData> mLists;
@@ -56,12 +56,12 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
      * Arguments are the category id sent as gc_id, then the chosen origin id and name; the name
      * goes to the adapter, which receives it at construction.
      */
-    public static FilterPlaceFragment newInstance(String param1, String param2, String param3) {
+    public static FilterPlaceFragment newInstance(String gc_id, String place_id, String place_name) {
         FilterPlaceFragment fragment = new FilterPlaceFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
-        args.putString("place_id", param2);
-        args.putString("place_name", param3);
+        args.putString("id", gc_id);
+        args.putString("place_id", place_id);
+        args.putString("place_name", place_name);
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,7 +77,7 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Uses the brand layout, so the RecyclerView field keeps the brand name and id.
+        // Uses the brand layout and its view ids.
         parentView = inflater.inflate(R.layout.fragment_filter_brand, null);
         ButterKnife.bind(this, parentView);
         init();
@@ -91,9 +91,9 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
 
         mToolbarTitle.setText(R.string.place_of_origin);
 
-        mBrandRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new FilterPlaceAdapter(null, getActivity(), place_name);
-        mBrandRecycleview.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setmOnItemClickLitener(this);
     }
 
@@ -108,13 +108,13 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
 
 
     /**
-     * Shows the rows again with the origin named brand_name checked: a new adapter over the same
+     * Shows the rows again with the origin named place_name checked: a new adapter over the same
      * rows, shown by the RecyclerView and reporting taps here.
      */
-    public void onRefresh(String brand_name) {
-        mAdapter = new FilterPlaceAdapter(mLists, getActivity(), brand_name);
+    public void onRefresh(String place_name) {
+        mAdapter = new FilterPlaceAdapter(mLists, getActivity(), place_name);
         mAdapter.setmOnItemClickLitener(this);
-        mBrandRecycleview.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
     }
 
 
@@ -189,8 +189,8 @@ public class FilterPlaceFragment extends BaseFragment implements OnItemClickLite
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
-    public void setOnFilterPlaceListener(OnFilterPlaceListener onFilterBrandListener) {
-        this.mOnFilterPlaceListener = onFilterBrandListener;
+    public void setOnFilterPlaceListener(OnFilterPlaceListener onFilterPlaceListener) {
+        this.mOnFilterPlaceListener = onFilterPlaceListener;
     }
 
     public interface OnFilterPlaceListener {

@@ -14,8 +14,8 @@ public class FilterPriceFragment$$ViewBinder<T extends FilterPriceFragment> impl
     View view;
     // findRequiredView throws if the id is missing from the layout, so the inflated layout must
     // contain every id bound here.
-    view = finder.findRequiredView(source, R.id.filter_brand_recyclerview, "field 'mBrandRecycleview'");
-    target.mBrandRecycleview = finder.castView(view, R.id.filter_brand_recyclerview, "field 'mBrandRecycleview'");
+    view = finder.findRequiredView(source, R.id.filter_brand_recyclerview, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.filter_brand_recyclerview, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'mToolbarTitle'");
     target.mToolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'mToolbarTitle'");
     view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
@@ -32,7 +32,7 @@ public class FilterPriceFragment$$ViewBinder<T extends FilterPriceFragment> impl
   @Override public void unbind(T target) {
     // Only the fields are cleared. The click listener on back stays on the view, which is
     // discarded with it.
-    target.mBrandRecycleview = null;
+    target.mRecyclerView = null;
     target.mToolbarTitle = null;
   }
 }

@@ -29,7 +29,7 @@ public class FilterPriceFragment extends BaseFragment implements OnItemClickLite
     TextView mToolbarTitle;
 
     @Bind(R.id.filter_brand_recyclerview)
-    RecyclerView mBrandRecycleview;
+    RecyclerView mRecyclerView;
 
     private List<String> mLists;
     private FilterPriceAdapter mAdapter;
@@ -69,9 +69,9 @@ public class FilterPriceFragment extends BaseFragment implements OnItemClickLite
         mLists.addAll(Arrays.asList(strings));
         mToolbarTitle.setText(R.string.price);
 
-        mBrandRecycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new FilterPriceAdapter(mLists, getActivity(), price_name);
-        mBrandRecycleview.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
         mAdapter.setmOnItemClickLitener(this);
     }
 
@@ -87,7 +87,7 @@ public class FilterPriceFragment extends BaseFragment implements OnItemClickLite
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the bound views. Nothing may touch mToolbarTitle or mBrandRecycleview
+        // Unbinding clears the bound views. Nothing may touch mToolbarTitle or mRecyclerView
         // after onDestroyView.
         ButterKnife.unbind(this);
     }
