@@ -11,14 +11,14 @@ import com.callano.taojiubao.R;
 public class BrandAdapter$ViewHolder$$ViewBinder<T extends BrandAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.brand_tv_name, "field 'tvSortName'");
-    target.tvSortName = finder.castView(view, R.id.brand_tv_name, "field 'tvSortName'");
+    view = finder.findRequiredView(source, R.id.brand_tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.brand_tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.brand_iv_img, "field 'ivCover'");
     target.ivCover = finder.castView(view, R.id.brand_iv_img, "field 'ivCover'");
   }
 
   public void unbind(T target) {
-    target.tvSortName = null;
+    target.tvName = null;
     target.ivCover = null;
   }
 }

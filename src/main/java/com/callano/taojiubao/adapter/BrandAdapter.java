@@ -52,8 +52,7 @@ public class BrandAdapter extends BaseLoadingAdapter<BrandData>{
   public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_brand_item, parent, false);
-    ViewHolder holder = new ViewHolder(v);
-    return holder;
+    return new ViewHolder(v);
   }
 
   @Override
@@ -63,7 +62,7 @@ public class BrandAdapter extends BaseLoadingAdapter<BrandData>{
     BrandData data = mLists.get(position);
     ImageLoadProxy.displayImageWithLoadingPicture(data.getThum_img(), holder.ivCover,
         R.drawable.default_load_img);
-    holder.tvSortName.setText(data.getBrand_name());
+    holder.tvName.setText(data.getBrand_name());
 
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -75,7 +74,7 @@ public class BrandAdapter extends BaseLoadingAdapter<BrandData>{
   }
 
   static class ViewHolder extends RecyclerView.ViewHolder {
-    @Bind(R.id.brand_tv_name) TextView tvSortName;
+    @Bind(R.id.brand_tv_name) TextView tvName;
     @Bind(R.id.brand_iv_img) ImageView ivCover;
 
     ViewHolder(View view) {

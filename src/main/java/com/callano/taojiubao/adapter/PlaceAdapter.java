@@ -60,8 +60,7 @@ public class PlaceAdapter extends BaseLoadingAdapter<PlaceData> {
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_place_item, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

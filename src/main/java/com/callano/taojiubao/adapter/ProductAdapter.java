@@ -70,8 +70,7 @@ public class ProductAdapter extends BaseLoadingAdapter<ProductData> {
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_hot_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**

@@ -68,8 +68,7 @@ public class ProductListAdapter extends BaseLoadingAdapter<ProductData> {
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -87,7 +86,7 @@ public class ProductListAdapter extends BaseLoadingAdapter<ProductData> {
         holder.tvPrice.setText("￥" + data.getG_costprice());
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
-        // setFlags replaces all paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time with getLayoutPosition, not the bound position.

@@ -42,7 +42,7 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
      * 上下文
      */
     private Context mContext;
-    private StoreBannerFragmet mStoreFrament;
+    private StoreBannerFragmet mBannerFragment;
     /**
      * The transaction comes from the caller and is committed at most once, when the header is
      * first bound.
@@ -60,7 +60,7 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
         this.ft = ft;
         // A single banner fragment is created per adapter, so re-binding the header reuses the
         // same instance.
-        mStoreFrament = new StoreBannerFragmet();
+        mBannerFragment = new StoreBannerFragmet();
     }
 
     /**
@@ -96,8 +96,8 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
         if (viewType == ITEM_VIEW_TYPE_HEADER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_header, parent,
                     false);
-            // The header layout has no @Bind fields. LikeViewHolder only holds the view.
-            holder = new LikeViewHolder(v);
+            // The header layout has no @Bind fields. HeaderViewHolder only holds the view.
+            holder = new HeaderViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.adapter_store_item, parent, false);
@@ -112,7 +112,7 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
             // The transaction given in the constructor adds the fragment on the first header bind;
             // it can be committed only once, and is dropped then, so a rebind adds nothing.
             if (ft != null) {
-                ft.add(R.id.store_banner_framelayout, mStoreFrament).commit();
+                ft.add(R.id.store_banner_framelayout, mBannerFragment).commit();
                 ft = null;
             }
         } else {
@@ -142,9 +142,9 @@ public class StoreAdapter extends BaseLoadingAdapter<StoreData> {
      * Holder for the header row. The banner fragment is placed into store_banner_framelayout in
      * its layout, not through fields here.
      */
-    static class LikeViewHolder extends RecyclerView.ViewHolder {
+    static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        LikeViewHolder(View view) {
+        HeaderViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }

@@ -77,7 +77,7 @@ public class StoreCloudAdapter1 extends BaseAdapter {
         TextView tvPrice;
         @Bind(R.id.list_tv_original_price)
         TextView tvOriginalPrice;
-        @Bind((R.id.list_tv_sort))
+        @Bind(R.id.list_tv_sort)
         TextView tvType;
     }
 
@@ -89,7 +89,7 @@ public class StoreCloudAdapter1 extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_new_item, null);
             holder = new ViewHolder();
             // The holder is stored in the view's tag so that recycled views can reuse the bound
-            // fields at line 84.
+            // fields below.
             convertView.setTag(holder);
             ButterKnife.bind(holder, convertView);
         } else {
@@ -100,8 +100,8 @@ public class StoreCloudAdapter1 extends BaseAdapter {
         holder.tvTitle.setText(productData.getG_name());
         holder.tvPrice.setText("￥" + productData.getG_costprice());
         holder.tvOriginalPrice.setText("￥" + productData.getG_marketprice());
-        // This replaces all paint flags with strike-through instead of adding to them. It runs
-        // again on every bind, so recycled rows stay struck.
+        // Strike-through is added to the existing paint flags. It runs again on every bind, so
+        // recycled rows stay struck.
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvType.setText(type);
         return convertView;

@@ -82,10 +82,8 @@ public class StoreCollectAdapter extends BaseLoadingAdapter<StoreData> {
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_store_item, parent, false);
-        holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

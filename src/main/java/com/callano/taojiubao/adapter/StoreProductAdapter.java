@@ -70,18 +70,17 @@ public class StoreProductAdapter extends BaseLoadingAdapter<ProductData> {
 
     @Override
     public int getDisplayType(int position) {
-        int viewType = isHeader(position) ? ITEM_VIEW_TYPE_HEADER : ITEM_VIEW_TYPE_ITEM;
-        return viewType;
+        return isHeader(position) ? ITEM_VIEW_TYPE_HEADER : ITEM_VIEW_TYPE_ITEM;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
-        // The header view uses LikeViewHolder, which has no bound fields. Every other type uses
+        // The header view uses HeaderViewHolder, which has no bound fields. Every other type uses
         // ViewHolder.
         RecyclerView.ViewHolder holder = null;
         if (viewType == ITEM_VIEW_TYPE_HEADER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_header, parent, false);
-            holder = new LikeViewHolder(v);
+            holder = new HeaderViewHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_store_product_item, parent, false);
             holder = new ViewHolder(v);
@@ -105,8 +104,8 @@ public class StoreProductAdapter extends BaseLoadingAdapter<ProductData> {
         }
     }
 
-    static class LikeViewHolder extends RecyclerView.ViewHolder {
-        LikeViewHolder(View view) {
+    static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        HeaderViewHolder(View view) {
             super(view);
             // ButterKnife.bind is called with no @Bind fields, so it binds nothing.
             ButterKnife.bind(this, view);
