@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.callano.taojiubao.R;
 import com.callano.taojiubao.adapter.ProductStoreAdapter;
 import com.callano.taojiubao.dokhttp.DOkHttp;
+import com.callano.taojiubao.fragment.CityFragment;
 import com.callano.taojiubao.gobal.LocationInfoXML;
 import com.callano.taojiubao.gobal.URL;
 import com.callano.taojiubao.listeners.OnItemClickLitener;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * The stores that carry the product "id" in the area "areaId" ("0": all), nearest first. A picked
- * store goes back as the "store" extra with result 4.
+ * store goes back as the "store" extra with result CityFragment.CHANGE_CITY.
  */
 public class ProductStoreActivity extends BaseActivity implements OnItemClickLitener {
     @Bind(R.id.toolbar)
@@ -68,7 +69,7 @@ public class ProductStoreActivity extends BaseActivity implements OnItemClickLit
     public void onItemClick(View view, int position) {
         Intent intent = new Intent();
         intent.putExtra("store", mAdapter.getItem(position));
-        setResult(4, intent);
+        setResult(CityFragment.CHANGE_CITY, intent);
         finish();
     }
 

@@ -308,7 +308,7 @@ public class DetailFragment extends BaseFragment implements SlideDetailsLayout.O
             }
         });
         //自适应屏幕
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new Object() {
                 public void setLoadWithOverviewMode(boolean overview) {
                     settings.setLoadWithOverviewMode(overview);

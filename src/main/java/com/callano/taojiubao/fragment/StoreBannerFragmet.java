@@ -76,8 +76,7 @@ public class StoreBannerFragmet extends BaseFragment implements OnBannerItemClic
     }
 
     private void setBannerHeight(){
-        int screenWidth = ScreenUtils.getDisplayWidth(getActivity());
-        int width = screenWidth;
+        int width = ScreenUtils.getDisplayWidth(getActivity());
         // Height is 48% of the screen width, so a 1080 px wide screen gets a 518 px banner,
         // because the cast truncates 518.4.
         int height = (int) (width * 0.48);
@@ -120,14 +119,14 @@ public class StoreBannerFragmet extends BaseFragment implements OnBannerItemClic
                 dismissProgressDialog();
                 // The first parse only reads code and msg; the full body is parsed again below
                 // into the type that matches the code.
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
 
                 mBannerlayout.setFocusable(true);
 
                 // Only code "200" carries a banner list; any other code is handled in the else
                 // branch.
                 if (baseGson.getCode().equals("200")){
-                    BannerGson bannerGson = (BannerGson) JsonUtils.deserialize(new String(response), BannerGson.class);
+                    BannerGson bannerGson = JsonUtils.deserialize(response, BannerGson.class);
                     // An empty list leaves the pager with no data and paging left on.
                     if (bannerGson.getData().size()!=0){
                         List<BannerDetail> listDatas = bannerGson.getData();
@@ -155,10 +154,10 @@ public class StoreBannerFragmet extends BaseFragment implements OnBannerItemClic
                     // This exact server message marks the case with no ads, where the response
                     // carries one default image instead; any other message is shown as a toast.
                     if(baseGson.getMsg().equals("无广图给张默认图片")){
-                        NoBannerGson bannerGson = (NoBannerGson) JsonUtils.deserialize(new String(response), NoBannerGson.class);
+                        NoBannerGson bannerGson = JsonUtils.deserialize(response, NoBannerGson.class);
 
                         // Only the first element is used; an empty data list here would throw.
-                        NoBannerGson.NoBanner data = (NoBannerGson.NoBanner) bannerGson.getData().get(0);
+                        NoBannerGson.NoBanner data = bannerGson.getData().get(0);
 
                         PagerItem pagerItem = new PagerItem();
                         pagerItem.setImageUrl(data.getDefault_content());

@@ -106,8 +106,7 @@ public class StoreDetailBannerFragmet extends BaseFragment implements OnBannerIt
     }
 
     private void setBannerHeight() {
-        int screenWidth = ScreenUtils.getDisplayWidth(getActivity());
-        int width = screenWidth;
+        int width = ScreenUtils.getDisplayWidth(getActivity());
         // Height is 42.5% of the screen width; for example, a 1080 px screen gives 459 px.
         int height = (int) (width * 0.425);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);

@@ -23,11 +23,11 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
     
     private OnRankingListener mOnRankingListener;
     
-    public RankingWindow(Context context, String string) {
+    public RankingWindow(Context context, String ranking) {
         super(context);
         mContext = context;
-        // string must be non-null, since setSelected calls equals on it.
-        selected = string;
+        // ranking must be non-null, since setSelected calls equals on it.
+        selected = ranking;
         setWidth(FrameLayout.LayoutParams.MATCH_PARENT);  
         setHeight(FrameLayout.LayoutParams.MATCH_PARENT);  
         setBackgroundDrawable(new BitmapDrawable());
@@ -43,11 +43,11 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
             }  
         });
         // Runs after the content view is set, so mRadioGroup exists.
-        setSelected(string);
+        setSelected(ranking);
     }
     
-    public void setSelected(String string) {
-        selected = string;
+    public void setSelected(String ranking) {
+        selected = ranking;
         // Checking from code is no choice: the listener is off meanwhile, so nothing is reported.
         mRadioGroup.setOnCheckedChangeListener(null);
         // Compares against localized resource strings, so callers must pass the same text the
@@ -83,6 +83,6 @@ public class RankingWindow extends PopupWindow implements OnCheckedChangeListene
     }
 
     public interface OnRankingListener{
-        public void ranking(String string);
+        public void ranking(String ranking);
     }
 }
