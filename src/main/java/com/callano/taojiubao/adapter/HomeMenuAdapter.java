@@ -21,7 +21,7 @@ import java.util.List;
  * Menu grid adapter built directly on RecyclerView.Adapter; it has no constructor data, so it
  * shows nothing until setDatas is called.
  */
-public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.BUltrasoundViewHolder> {
+public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHolder> {
 
 	private List<SortData> mLists;
 	private OnItemClickLitener mOnItemClickLitener;
@@ -40,15 +40,15 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.BUltra
 
 
 	@Override
-	public BUltrasoundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(
 				R.layout.adapter_home_menu, parent, false);
 
-		return new BUltrasoundViewHolder(view);
+		return new ViewHolder(view);
 	}
 
 	@Override
-	public void onBindViewHolder(final BUltrasoundViewHolder holder, int position) {
+	public void onBindViewHolder(final ViewHolder holder, int position) {
 		holder.itemView.setBackgroundResource(R.drawable.selector_list_bg);
 		// The listener reads the layout position at click time, so it survives rows moving without
 		// a rebind.
@@ -73,14 +73,14 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.BUltra
 		return mLists == null ? 0 : mLists.size();
 	}
 
-	static class BUltrasoundViewHolder extends RecyclerView.ViewHolder {
+	static class ViewHolder extends RecyclerView.ViewHolder {
 		@Bind(R.id.home_menu_tv_title) TextView tvName;
 		/**
 		 * The id is spelled homt_menu_iv_cover and must match the layout exactly.
 		 */
 		@Bind(R.id.homt_menu_iv_cover) ImageView ivCover;
 
-		BUltrasoundViewHolder(View view) {
+		ViewHolder(View view) {
 			super(view);
 			ButterKnife.bind(this, view);
 		}

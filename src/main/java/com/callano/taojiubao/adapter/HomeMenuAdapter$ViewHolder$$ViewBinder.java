@@ -9,7 +9,7 @@ import com.callano.taojiubao.R;
 /**
  * Binds the title and cover of a menu row; both ids are required.
  */
-public class HomeMenuAdapter$BUltrasoundViewHolder$$ViewBinder<T extends HomeMenuAdapter.BUltrasoundViewHolder> implements ButterKnife.ViewBinder<T> {
+public class HomeMenuAdapter$ViewHolder$$ViewBinder<T extends HomeMenuAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
