@@ -14,9 +14,8 @@ public class HomeBrandAdapter$ViewHolder$$ViewBinder<T extends HomeBrandAdapter.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // tvSortName is bound to brand_tv_name, so the field name does not match what it shows.
-    view = finder.findRequiredView(source, R.id.brand_tv_name, "field 'tvSortName'");
-    target.tvSortName = finder.castView(view, R.id.brand_tv_name, "field 'tvSortName'");
+    view = finder.findRequiredView(source, R.id.brand_tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.brand_tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.brand_tv_desc, "field 'tvDesc'");
     target.tvDesc = finder.castView(view, R.id.brand_tv_desc, "field 'tvDesc'");
     view = finder.findRequiredView(source, R.id.brand_iv_cover, "field 'ivCover'");
@@ -26,7 +25,7 @@ public class HomeBrandAdapter$ViewHolder$$ViewBinder<T extends HomeBrandAdapter.
   @Override
   public void unbind(T target) {
     // Clears the references so the holder no longer keeps the row views.
-    target.tvSortName = null;
+    target.tvName = null;
     target.tvDesc = null;
     target.ivCover = null;
   }

@@ -75,7 +75,7 @@ public class HomeBrandAdapter extends BaseLoadingAdapter<BrandData> {
 		// The default image is shown until the cover loads, so a recycled row does not briefly
 		// show the previous brand's image.
 		ImageLoadProxy.displayImageWithLoadingPicture(d.getThum_img(), holder.ivCover, R.drawable.default_load_img);
-		holder.tvSortName.setText(d.getBrand_name());
+		holder.tvName.setText(d.getBrand_name());
 		holder.tvDesc.setText(d.getRemark());
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -91,7 +91,7 @@ public class HomeBrandAdapter extends BaseLoadingAdapter<BrandData> {
 	}
 
 	static class ViewHolder extends RecyclerView.ViewHolder {
-		@Bind(R.id.brand_tv_name) TextView tvSortName;
+		@Bind(R.id.brand_tv_name) TextView tvName;
 		@Bind(R.id.brand_tv_desc) TextView tvDesc;
 		@Bind(R.id.brand_iv_cover) ImageView ivCover;
 
