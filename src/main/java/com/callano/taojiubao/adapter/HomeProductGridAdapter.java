@@ -74,8 +74,8 @@ public class HomeProductGridAdapter extends BaseAdapter {
         holder.tvTitle.setText(productData.getG_name());
         holder.tvPrice.setText("￥" + productData.getG_costprice());
         holder.tvOriginalPrice.setText("￥" +productData.getG_marketprice());
-        // setFlags replaces every paint flag with strike-through alone, so any flag set before,
-        // such as anti-aliasing, is cleared.
+        // Strike-through is added to the flags set before, so anti-aliasing and the like
+        // stay.
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return convertView;
     }

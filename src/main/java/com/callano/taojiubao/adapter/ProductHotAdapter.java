@@ -86,7 +86,7 @@ public class ProductHotAdapter extends BaseLoadingAdapter<ProductData> {
         holder.tvPrice.setText("￥" + data.getG_costprice());
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
-        // setFlags replaces all paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is read at click time through getLayoutPosition, so it stays current after

@@ -93,7 +93,7 @@ public class ProductNewAdapter extends BaseLoadingAdapter<ProductData> {
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
         holder.tvType.setText(type);
-        // setFlags replaces all paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time through getLayoutPosition, so moved rows report

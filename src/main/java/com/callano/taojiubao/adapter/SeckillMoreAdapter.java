@@ -100,8 +100,8 @@ public class SeckillMoreAdapter extends BaseLoadingAdapter<SeckillData> {
         holder.tvPrice.setText("￥" + data.getXianshi_price());
         holder.tvOriginalPrice.setText("原价" + data.getGoods_price());
 
-        // setFlags replaces all paint flags with strike-through only, so any other flags on this
-        // paint are cleared.
+        // Strike-through is added to the paint's existing flags, so any other flags on this
+        // paint stay.
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The listener reads holder.getLayoutPosition() at click time, not the bound position. A

@@ -184,7 +184,7 @@ public class SeckilFragment1 extends BaseFragment {
                             mSeckillTvTitle1.setText(mSeckillLists.get(0).getGoods_name());
                             mSeckillTvPrice1.setText("￥" + mSeckillLists.get(0).getXianshi_price());
                             mSeckillTvOriginalPrice1.setText("￥" + mSeckillLists.get(0).getGoods_price());
-                            // setFlags replaces all paint flags with strike-through, marking this
+                            // Strike-through is added to the existing paint flags, marking this
                             // as the old price.
                             mSeckillTvOriginalPrice1.getPaint().setFlags(mSeckillTvOriginalPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             ImageLoadProxy.displayImageWithLoadingPicture(mSeckillLists.get(0).getThum_img(), mSeckillIvCover1, R.drawable.default_load_img);
