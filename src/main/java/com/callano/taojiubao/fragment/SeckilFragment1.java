@@ -277,12 +277,12 @@ public class SeckilFragment1 extends BaseFragment {
                         long currentTime = System.currentTimeMillis();
 
                         // This is the time left before the sale ends, in milliseconds.
-                        long useMSMS = endTime - currentTime;
-                        Log.e("毫秒值", "毫秒值" + useMSMS);
+                        long remainingTime = endTime - currentTime;
+                        Log.e("毫秒值", "毫秒值" + remainingTime);
 
                         // A sale that has already ended leaves the countdown view unstarted.
-                        if (useMSMS > 0) {
-                            mCountDountView.start(useMSMS);
+                        if (remainingTime > 0) {
+                            mCountDountView.start(remainingTime);
                         }
                     } else {
                         // A non-200 code shows the server's message to the user.

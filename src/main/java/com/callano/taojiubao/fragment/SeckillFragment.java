@@ -62,7 +62,7 @@ public class SeckillFragment extends BaseFragment {
         // The three requests run in parallel and complete in any order; each callback touches only
         // its own view.
         getHotBanner();
-        getRecommend();
+        getSeckill();
         getCountDown();
         return parentView;
     }
@@ -103,12 +103,12 @@ public class SeckillFragment extends BaseFragment {
                         long systemTime=System.currentTimeMillis();
                         // Remaining time depends on the device clock, so a skewed clock lengthens or
                         // shortens the countdown.
-                        long experienceTime=end_time-systemTime;
-                        Log.e("毫秒值","毫秒值"+experienceTime);
+                        long remainingTime=end_time-systemTime;
+                        Log.e("毫秒值","毫秒值"+remainingTime);
                          // A sale that already ended, or an end equal to now, leaves the countdown
                          // unstarted instead of running it with zero or negative time.
-                         if (experienceTime>0) {
-                            mCountDountView.start(experienceTime);
+                         if (remainingTime>0) {
+                            mCountDountView.start(remainingTime);
                         }
                     } else {
                         ToastUtil.Short(baseGson.getMsg());
@@ -162,7 +162,7 @@ public class SeckillFragment extends BaseFragment {
         });
     }
 
-    private void getRecommend() {
+    private void getSeckill() {
         // Empty form body: the index list takes no parameters but is still sent as POST.
         RequestBody requestBody = new FormEncodingBuilder()
                 .build();

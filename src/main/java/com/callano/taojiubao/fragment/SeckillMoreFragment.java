@@ -70,7 +70,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
         ButterKnife.bind(this, view);
         init();
         getCountDown();
-        getDoctor();
+        getSeckillList();
         return view;
     }
 
@@ -107,7 +107,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
                 // The page is raised before the request and not rolled back on failure; load-more
                 // is switched off instead.
                 p++;
-                getDoctor();
+                getSeckillList();
             }
         });
     }
@@ -133,10 +133,10 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
                         // comparing with the device clock.
                         long end_time=result.getResponse().getEnd_time()*1000L;
                         long systemTime=System.currentTimeMillis();
-                        long experienceTime=end_time-systemTime;
-                        Log.e("毫秒值","毫秒值"+experienceTime);
-                         if (experienceTime>0) {
-                             mCountdown.start(experienceTime);
+                        long remainingTime=end_time-systemTime;
+                        Log.e("毫秒值","毫秒值"+remainingTime);
+                         if (remainingTime>0) {
+                             mCountdown.start(remainingTime);
                         }
                     } else {
                         ToastUtil.Short(baseGson.getMsg());
@@ -171,7 +171,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
         p = 0;
         // Re-enables load-more, which an earlier short page or error may have switched off.
         mAdapter.setIsLoadMore(true);
-        getDoctor();
+        getSeckillList();
     }
 
     /**
@@ -183,7 +183,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
         }
     }
 
-    private void getDoctor() {
+    private void getSeckillList() {
         RequestBody requestBody = new FormEncodingBuilder().add("p", "" + p).build();
         Request request = new Request.Builder()
                 .post(requestBody)
