@@ -165,12 +165,12 @@ public class HomeBrandFragment extends BaseFragment {
                 try {
                     BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        HotGson ProductGson = JsonUtils.deserialize(new String(response), HotGson.class);
-                        if (ProductGson.getResponse().size() != 0) {
+                        HotGson productGson = JsonUtils.deserialize(new String(response), HotGson.class);
+                        if (productGson.getResponse().size() != 0) {
                             // The list is replaced only when the server returns a non-empty list.
                             // Until then the click handler sees the initial empty list, and the
                             // outer catch absorbs the index exception.
-                            mProductList = ProductGson.getResponse();
+                            mProductList = productGson.getResponse();
                             initView(mProductList);
                         }
                     }
@@ -229,10 +229,10 @@ public class HomeBrandFragment extends BaseFragment {
                 try {
                     BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BrandGson BrandGson = JsonUtils.deserialize(new String(response), BrandGson.class);
-                        if (BrandGson.getResponse().size() != 0) {
-                            List<BrandData> hotData = BrandGson.getResponse();
-                            initBusinessItem(hotData);
+                        BrandGson brandGson = JsonUtils.deserialize(new String(response), BrandGson.class);
+                        if (brandGson.getResponse().size() != 0) {
+                            List<BrandData> brandList = brandGson.getResponse();
+                            initBusinessItem(brandList);
                         }
                     }
                 } catch (Exception e) {

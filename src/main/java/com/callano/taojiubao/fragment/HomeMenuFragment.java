@@ -222,8 +222,8 @@ public class HomeMenuFragment extends BaseFragment {
 
 
     }
-    public void setOnProductListener(OnProductListener onSortListener) {
-        mOnProductListener = onSortListener;
+    public void setOnProductListener(OnProductListener onProductListener) {
+        mOnProductListener = onProductListener;
     }
 
     public interface OnProductListener {
