@@ -133,8 +133,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
     }
 
     private void setBannerHeight() {
-        int screenWidth = ScreenUtils.getDisplayWidth(getActivity());
-        int width = screenWidth;
+        int width = ScreenUtils.getDisplayWidth(getActivity());
         // Banner area spans the full screen width at 48% of it; a 1080 px screen gives 518 px.
         int height = (int) (width * 0.48);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
@@ -276,7 +275,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
                     }
                 } else if (baseGson.getMsg().equals("无广图给张默认图片")){
                     NoBannerGson result = JsonUtils.deserialize(new String(response), NoBannerGson.class);
-                    NoBannerGson.NoBanner bannerDetail = (NoBannerGson.NoBanner) result.getData().get(0);
+                    NoBannerGson.NoBanner bannerDetail = result.getData().get(0);
                     PagerItem pagerItem = new PagerItem();
                     pagerItem.setImageUrl(bannerDetail.getDefault_content());
                     mBannerLists.add(pagerItem);

@@ -1,23 +1,20 @@
 package com.callano.taojiubao.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.callano.taojiubao.R;
-import com.callano.taojiubao.widget.banner.CirclePageIndicator;
-import com.callano.taojiubao.widget.banner.InfiniteViewPager;
 
 public class HomeTopFrament$$ViewBinder<T extends HomeTopFrament> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.banner_pager, "field 'mBannerPager'");
-    target.mBannerPager = (InfiniteViewPager) finder.castView(view, R.id.banner_pager, "field 'mBannerPager'");
+    target.mBannerPager = finder.castView(view, R.id.banner_pager, "field 'mBannerPager'");
     view = finder.findRequiredView(source, R.id.banner_indicator, "field 'mBannerIndicator'");
-    target.mBannerIndicator = (CirclePageIndicator) finder.castView(view, R.id.banner_indicator, "field 'mBannerIndicator'");
+    target.mBannerIndicator = finder.castView(view, R.id.banner_indicator, "field 'mBannerIndicator'");
     view = finder.findRequiredView(source, R.id.bannerlayout, "field 'mBannerlayout'");
-    target.mBannerlayout = (LinearLayout) finder.castView(view, R.id.bannerlayout, "field 'mBannerlayout'");
+    target.mBannerlayout = finder.castView(view, R.id.bannerlayout, "field 'mBannerlayout'");
   }
 
   @Override public void unbind(T target) {

@@ -70,8 +70,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
         ft.commit();
     }
     private void setBannerHeight(){
-        int screenWidth = ScreenUtils.getDisplayWidth(getActivity());
-        int width = screenWidth;
+        int width = ScreenUtils.getDisplayWidth(getActivity());
         int height = (int) (width * 0.33);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         mBannerlayout.setLayoutParams(layoutParams);
@@ -126,7 +125,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
                     }
                 } else if (baseGson.getMsg().equals("无广图给张默认图片")) {
                     NoBannerGson result = JsonUtils.deserialize(new String(response), NoBannerGson.class);
-                    NoBannerGson.NoBanner bannerDetail = (NoBannerGson.NoBanner) result.getData().get(0);
+                    NoBannerGson.NoBanner bannerDetail = result.getData().get(0);
                     PagerItem pagerItem = new PagerItem();
                     pagerItem.setImageUrl(bannerDetail.getDefault_content());
                     mBannerLists.add(pagerItem);
