@@ -234,8 +234,8 @@ public class WineBarFragment extends BaseFragment {
                     if (baseGson.getCode().equals("200")) {
                         BrandGson result = JsonUtils.deserialize(new String(response), BrandGson.class);
                         if (result.getResponse().size() != 0) {
-                            List<BrandData> lists = result.getResponse();
-                            initBusinessItem(lists);
+                            List<BrandData> brandList = result.getResponse();
+                            initBusinessItem(brandList);
                         }
                     }
                 } catch (Exception e) {

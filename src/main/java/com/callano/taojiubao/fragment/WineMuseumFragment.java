@@ -146,10 +146,8 @@ public class WineMuseumFragment extends BaseFragment {
                         // An empty brand list keeps the old adapter, and no adapter is set on the
                         // first load.
                         if (result.getResponse().size() != 0) {
-                            // This local list shadows the banner field of the same name; only the
-                            // brand adapter receives it.
-                            List<BrandData> lists = result.getResponse();
-                            initBusinessItem(lists);
+                            List<BrandData> brandList = result.getResponse();
+                            initBusinessItem(brandList);
                         }
                     }
                 } catch (Exception e) {
