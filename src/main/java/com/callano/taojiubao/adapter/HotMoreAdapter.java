@@ -65,8 +65,7 @@ public class HotMoreAdapter extends BaseLoadingAdapter<ProductData> {
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_more_hot, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -60,16 +60,15 @@ public class ProductHotAdapter extends BaseLoadingAdapter<ProductData> {
     //最多显示6条
     @Override
     public int getItemCount() {
-        int item = mLists == null ? 0 : mLists.size();
-        return item > 6 ? 6: item;
+        int count = mLists == null ? 0 : mLists.size();
+        return count > 6 ? 6: count;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_new_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

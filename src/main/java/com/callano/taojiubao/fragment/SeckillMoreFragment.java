@@ -54,8 +54,7 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
     private int p = 0;
 
     public static SeckillMoreFragment newInstance() {
-        SeckillMoreFragment fragment = new SeckillMoreFragment();
-        return fragment;
+        return new SeckillMoreFragment();
     }
 
     @Override
