@@ -60,16 +60,15 @@ public class ProductHotAdapter extends BaseLoadingAdapter<ProductData> {
     //最多显示6条
     @Override
     public int getItemCount() {
-        int item = mLists == null ? 0 : mLists.size();
-        return item > 6 ? 6: item;
+        int count = mLists == null ? 0 : mLists.size();
+        return count > 6 ? 6: count;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_new_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -86,7 +85,7 @@ public class ProductHotAdapter extends BaseLoadingAdapter<ProductData> {
         holder.tvPrice.setText("￥" + data.getG_costprice());
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
-        // setFlags replaces all paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is read at click time through getLayoutPosition, so it stays current after

@@ -74,8 +74,7 @@ public class ProductNewAdapter extends BaseLoadingAdapter<ProductData> {
     public RecyclerView.ViewHolder onCreateDisplayHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_new_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class ProductNewAdapter extends BaseLoadingAdapter<ProductData> {
 
         holder.tvOriginalPrice.setText("￥" + data.getG_marketprice());
         holder.tvType.setText(type);
-        // setFlags replaces all paint flags with strike-through only.
+        // Strike-through is added to the existing paint flags (anti-aliasing stays).
         holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The position is taken at click time through getLayoutPosition, so moved rows report
