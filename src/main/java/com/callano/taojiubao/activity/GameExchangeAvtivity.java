@@ -76,7 +76,7 @@ public class GameExchangeAvtivity extends BaseActivity {
     private String id;
     private String strProvinceId;
     private String strCityId;
-    private String strCountryId;
+    private String strCountyId;
     /**
      * 当前选择的地址
      */
@@ -144,7 +144,7 @@ public class GameExchangeAvtivity extends BaseActivity {
         storeNameList = new ArrayList<>();
         storeNameList2 = new ArrayList<>();
 
-        getStores(strCountryId);
+        getStores(strCountyId);
     }
 
     @OnClick({R.id.back, R.id.tv_game_exchange_area, R.id.tv_game_exchange_shop, R.id.tv_game_exchange_shop2,
@@ -216,9 +216,9 @@ public class GameExchangeAvtivity extends BaseActivity {
                             selectAddress = province.getTitle() + city.getTitle() + area.getTitle();
                             strProvinceId = province.getArea_id();
                             strCityId = city.getArea_id();
-                            strCountryId = area.getArea_id();
+                            strCountyId = area.getArea_id();
                             tvGameExchangeArea.setText(selectAddress);
-                            getStores(strCountryId);
+                            getStores(strCountyId);
                         }
                     });
                     window.showAtLocation(tvGameExchangeArea, Gravity.BOTTOM, 0, 0);
@@ -455,9 +455,9 @@ public class GameExchangeAvtivity extends BaseActivity {
                                 selectAddress = province.getTitle() + city.getTitle() + area.getTitle();
                                 strProvinceId = province.getArea_id();
                                 strCityId = city.getArea_id();
-                                strCountryId = area.getArea_id();
+                                strCountyId = area.getArea_id();
                                 tvGameExchangeArea.setText(selectAddress);
-                                getStores(strCountryId);
+                                getStores(strCountyId);
                             }
                         });
                         window.showAtLocation(tvGameExchangeArea, Gravity.BOTTOM, 0, 0);
