@@ -230,7 +230,7 @@ public class CommitCommentActivity extends BaseActivity {
             public void onResponse(String response) {
                 Log.e("修改头像",response);
                 try {
-                    UploadImg result = JsonUtils.deserialize(new String(response), UploadImg.class);
+                    UploadImg result = JsonUtils.deserialize(response, UploadImg.class);
                     if (result.getCode().equals("200")) {
                         // The id is kept before current advances, so the ids stay in photo order.
                         upImage.append(result.getResponse().getId() + ",");
@@ -297,7 +297,7 @@ public class CommitCommentActivity extends BaseActivity {
                     public void onResponse(final String response) {
                         try {
                             dismissProgressDialog();
-                            BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                            BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                             ToastUtil.Short(baseGson.getMsg());
 
                             // Only code "200" closes the screen; other codes leave it open after

@@ -206,9 +206,9 @@ public class CouponActivity extends BaseActivity {
             public void onResponse(final String response) {
                 try {
                     dismissProgressDialog();
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        final UserInfoGson result = JsonUtils.deserialize(new String(response), UserInfoGson.class);
+                        final UserInfoGson result = JsonUtils.deserialize(response, UserInfoGson.class);
                         SaveInfo.safeUserInfo(CouponActivity.this, result.getData());
                         runOnUiThread(new Runnable() {
                             @Override

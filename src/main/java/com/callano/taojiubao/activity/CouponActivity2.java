@@ -200,9 +200,9 @@ public class CouponActivity2 extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     dismissProgressDialog();
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        UserInfoGson result = JsonUtils.deserialize(new String(response), UserInfoGson.class);
+                        UserInfoGson result = JsonUtils.deserialize(response, UserInfoGson.class);
                         SaveInfo.safeUserInfo(CouponActivity2.this, result.getData());
                         mTvPrice.setText(result.getData().getScore());
                     } else if (baseGson.getCode().equals("-1")) {

@@ -231,7 +231,7 @@ public class ExchangeAvtivity extends BaseActivity {
             public void onResponse(String json) {
                 try {
                     dismissProgressDialog();
-                    BaseGson result = JsonUtils.deserialize(new String(json), BaseGson.class);
+                    BaseGson result = JsonUtils.deserialize(json, BaseGson.class);
                     if (result.getCode().equals("200")) {
                         ToastUtil.Short(result.getMsg());
                         isUpdate = true;
@@ -274,7 +274,7 @@ public class ExchangeAvtivity extends BaseActivity {
             public void onResponse(String json) {
                 try {
                     dismissProgressDialog();
-                    BaseGson result = JsonUtils.deserialize(new String(json), BaseGson.class);
+                    BaseGson result = JsonUtils.deserialize(json, BaseGson.class);
                     if (result.getCode().equals("200")) {
                         ToastUtil.Short(result.getMsg());
                         isUpdate = true;

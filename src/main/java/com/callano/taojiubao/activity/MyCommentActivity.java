@@ -109,9 +109,9 @@ public class MyCommentActivity extends BaseActivity {
             public void onResponse(String response) {
                 try{
                     dismissProgressDialog();
-                    BaseGson base = JsonUtils.deserialize(new String(response),BaseGson.class);
+                    BaseGson base = JsonUtils.deserialize(response, BaseGson.class);
                     if(base.getCode().equals("200")){
-                        MyCommentGson result = JsonUtils.deserialize(new String(response),MyCommentGson.class);
+                        MyCommentGson result = JsonUtils.deserialize(response, MyCommentGson.class);
                         mTvContent.setText(result.getResponse().getGeval_content());
                         mRatingbar.setRating(result.getResponse().getGeval_scores());
                         selectedPhotos = (ArrayList<String>) result.getResponse().getThum_imgs();

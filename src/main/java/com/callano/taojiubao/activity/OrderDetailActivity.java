@@ -375,8 +375,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     dismissProgressDialog();
-                    String res = new String(response);
-                    BaseGson baseGson = JsonUtils.deserialize(res, BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     ToastUtil.Short(baseGson.getMsg());
                     if (baseGson.getCode().equals("200")) {
                         detail.setOrder_state("0");
@@ -419,8 +418,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     dismissProgressDialog();
-                    String res = new String(response);
-                    BaseGson baseGson = JsonUtils.deserialize(res, BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     ToastUtil.Short(baseGson.getMsg());
                     if (baseGson.getCode().equals("200")) {
                         detail.setOrder_state("40");

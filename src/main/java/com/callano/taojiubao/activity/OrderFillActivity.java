@@ -331,9 +331,9 @@ public class OrderFillActivity extends BaseActivity implements RadioGroup.OnChec
 			public void onResponse(String response) {
 				try {
 					dismissProgressDialog();
-					BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+					BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
 					if (baseGson.getCode().equals("200")) {
-						UserInfoGson result = JsonUtils.deserialize(new String(response), UserInfoGson.class);
+						UserInfoGson result = JsonUtils.deserialize(response, UserInfoGson.class);
 						SaveInfo.safeUserInfo(OrderFillActivity.this,result.getData());
 						balance = result.getData().getOverage();
 						if (discount > balance){

@@ -129,12 +129,12 @@ public class HomeBrandFragment extends BaseFragment {
             public void onResponse(String response) {
                 // The response is parsed twice: first into BaseGson to read the status code, then
                 // into the payload type only when the code is "200".
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                 try {
                     // The try block covers a null code, a null response or a null image field, so
                     // a bad payload leaves the placeholder-free view untouched.
                     if (baseGson.getCode().equals("200")) {
-                        BannerData bannerdata = JsonUtils.deserialize(new String(response), BannerData.class);
+                        BannerData bannerdata = JsonUtils.deserialize(response, BannerData.class);
                         ImageLoadProxy.displayImageWithLoadingPicture(bannerdata.getResponse().getAdv_img(), mHotImg, R.drawable.default_load_img);
                     } else {
                         ToastUtil.Short(baseGson.getMsg());
@@ -163,9 +163,9 @@ public class HomeBrandFragment extends BaseFragment {
             public void onResponse(String response) {
                 Log.e("获取首页爆款", response);
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        HotGson productGson = JsonUtils.deserialize(new String(response), HotGson.class);
+                        HotGson productGson = JsonUtils.deserialize(response, HotGson.class);
                         if (productGson.getResponse().size() != 0) {
                             // The list is replaced only when the server returns a non-empty list.
                             // Until then the click handler sees the initial empty list, and the
@@ -227,9 +227,9 @@ public class HomeBrandFragment extends BaseFragment {
             public void onResponse(String response) {
                 Log.e("获取首页精品推荐", response);
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BrandGson brandGson = JsonUtils.deserialize(new String(response), BrandGson.class);
+                        BrandGson brandGson = JsonUtils.deserialize(response, BrandGson.class);
                         if (brandGson.getResponse().size() != 0) {
                             List<BrandData> brandList = brandGson.getResponse();
                             initBusinessItem(brandList);

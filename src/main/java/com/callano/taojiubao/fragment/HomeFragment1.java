@@ -244,10 +244,10 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
                 dismissProgressDialog();// 解除加载loading动画
                 // Parsed first as BaseGson only to check code and msg before picking the concrete
                 // response type.
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                 mBannerlayout.setFocusable(true);
                 if (baseGson.getCode().equals("200")) {
-                    BannerGson result = JsonUtils.deserialize(new String(response), BannerGson.class);
+                    BannerGson result = JsonUtils.deserialize(response, BannerGson.class);
                     // An empty data list with code 200 leaves the banner unchanged.
                     if (result.getData().size() != 0) {
                         List<BannerDetail> lists = result.getData();
@@ -274,7 +274,7 @@ public class HomeFragment1 extends BaseFragment implements OnBannerItemClickLite
                         }
                     }
                 } else if (baseGson.getMsg().equals("无广图给张默认图片")){
-                    NoBannerGson result = JsonUtils.deserialize(new String(response), NoBannerGson.class);
+                    NoBannerGson result = JsonUtils.deserialize(response, NoBannerGson.class);
                     NoBannerGson.NoBanner bannerDetail = result.getData().get(0);
                     PagerItem pagerItem = new PagerItem();
                     pagerItem.setImageUrl(bannerDetail.getDefault_content());

@@ -100,10 +100,10 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
             public void onResponse(String response) {
                 Log.e("response",response);
                 dismissProgressDialog();
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                 mBannerlayout.setFocusable(true);
                 if (baseGson.getCode().equals("200")) {
-                    BannerGson result = JsonUtils.deserialize(new String(response), BannerGson.class);
+                    BannerGson result = JsonUtils.deserialize(response, BannerGson.class);
                     if (result.getData().size() != 0) {
                         List<BannerDetail> lists = result.getData();
                         int count = lists.size();
@@ -124,7 +124,7 @@ public class HomeTopFrament extends BaseFragment implements OnBannerItemClickLit
                         }
                     }
                 } else if (baseGson.getMsg().equals("无广图给张默认图片")) {
-                    NoBannerGson result = JsonUtils.deserialize(new String(response), NoBannerGson.class);
+                    NoBannerGson result = JsonUtils.deserialize(response, NoBannerGson.class);
                     NoBannerGson.NoBanner bannerDetail = result.getData().get(0);
                     PagerItem pagerItem = new PagerItem();
                     pagerItem.setImageUrl(bannerDetail.getDefault_content());

@@ -173,10 +173,10 @@ public class SeckilFragment1 extends BaseFragment {
                 try {
                     // The response is parsed twice: first as BaseGson to check the code, then as
                     // the full typed result.
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
 
                     if (baseGson.getCode().equals("200")) {
-                        SeckillGson result = JsonUtils.deserialize(new String(response), SeckillGson.class);
+                        SeckillGson result = JsonUtils.deserialize(response, SeckillGson.class);
                         // This replaces the list that onClick reads, so taps go to the latest
                         // items.
                         mSeckillLists = result.getResponse();
@@ -226,10 +226,10 @@ public class SeckilFragment1 extends BaseFragment {
             public void onResponse(String response) {
                 Log.e("获取首页特价", response);
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
 
                     if (baseGson.getCode().equals("200")) {
-                        HotGson result = JsonUtils.deserialize(new String(response), HotGson.class);
+                        HotGson result = JsonUtils.deserialize(response, HotGson.class);
                         mSpecialLists = result.getResponse();
                         if (mSpecialLists.get(0) != null) {
                             mSpecialTvTitle.setText(mSpecialLists.get(0).getG_name());
@@ -267,10 +267,10 @@ public class SeckilFragment1 extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
 
                     if (baseGson.getCode().equals("200")) {
-                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        CountDownGson result = JsonUtils.deserialize(response, CountDownGson.class);
                         // The server gives end_time in seconds; for example, 1500000000 becomes
                         // 1500000000000 ms.
                         long endTime = result.getResponse().getEnd_time() * 1000L;

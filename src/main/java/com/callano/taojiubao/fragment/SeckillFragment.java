@@ -94,9 +94,9 @@ public class SeckillFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        CountDownGson result = JsonUtils.deserialize(response, CountDownGson.class);
                         // The server sends end_time in seconds; multiplying by 1000L gives epoch
                         // milliseconds, e.g. 1500000000 becomes 1500000000000.
                         long end_time=result.getResponse().getEnd_time()*1000L;
@@ -150,9 +150,9 @@ public class SeckillFragment extends BaseFragment {
             public void onResponse(String response) {
                 // The response is parsed twice: first as BaseGson to read the status code, then as
                 // the typed model only when the code is "200".
-                BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                 if (baseGson.getCode().equals("200")) {
-                    BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
+                    BannerData result = JsonUtils.deserialize(response, BannerData.class);
                     ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mHotImg, R.drawable.default_load_img);
 
                 } else {
@@ -183,9 +183,9 @@ public class SeckillFragment extends BaseFragment {
                 // Any parse or null error in the response is swallowed, leaving the strip
                 // unchanged.
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        SeckillGson result = JsonUtils.deserialize(new String(response), SeckillGson.class);
+                        SeckillGson result = JsonUtils.deserialize(response, SeckillGson.class);
                         // An empty list skips adapter setup, so no adapter is ever attached in
                         // that case.
                         if (result.getResponse().size() != 0) {

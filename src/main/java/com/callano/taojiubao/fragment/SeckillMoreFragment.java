@@ -125,9 +125,9 @@ public class SeckillMoreFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onResponse(String response) {
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        CountDownGson result = JsonUtils.deserialize(new String(response), CountDownGson.class);
+                        CountDownGson result = JsonUtils.deserialize(response, CountDownGson.class);
                         // end_time arrives in seconds and is converted to milliseconds before
                         // comparing with the device clock.
                         long end_time=result.getResponse().getEnd_time()*1000L;

@@ -230,9 +230,9 @@ public class WineBarFragment extends BaseFragment {
             public void onResponse(String response) {
                 Log.e("获取葡萄酒品牌",response);
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BrandGson result = JsonUtils.deserialize(new String(response), BrandGson.class);
+                        BrandGson result = JsonUtils.deserialize(response, BrandGson.class);
                         if (result.getResponse().size() != 0) {
                             List<BrandData> brandList = result.getResponse();
                             initBusinessItem(brandList);
@@ -279,9 +279,9 @@ public class WineBarFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
+                        BannerData result = JsonUtils.deserialize(response, BannerData.class);
                         banner=result.getResponse();
                         ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
                     }else{
@@ -313,9 +313,9 @@ public class WineBarFragment extends BaseFragment {
                 Log.e("response",response);
                 dismissProgressDialog();
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BannerGson result = JsonUtils.deserialize(new String(response), BannerGson.class);
+                        BannerGson result = JsonUtils.deserialize(response, BannerGson.class);
                         lists=result.getData();
                         ImageLoadProxy.displayImageWithLoadingPicture(lists.get(0).getAdv_img(), mWineIvCover0, R.drawable.default_load_img);
                         ImageLoadProxy.displayImageWithLoadingPicture(lists.get(1).getAdv_img(), mWineIvCover1, R.drawable.default_load_img);

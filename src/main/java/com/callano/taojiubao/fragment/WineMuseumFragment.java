@@ -140,9 +140,9 @@ public class WineMuseumFragment extends BaseFragment {
                 Log.e("获取葡萄酒品牌", response);
                 // A non-200 code leaves the list unset; a reply that cannot be read is told.
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
-                        BrandGson result = JsonUtils.deserialize(new String(response), BrandGson.class);
+                        BrandGson result = JsonUtils.deserialize(response, BrandGson.class);
                         // An empty brand list keeps the old adapter, and no adapter is set on the
                         // first load.
                         if (result.getResponse().size() != 0) {
@@ -280,10 +280,10 @@ public class WineMuseumFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
 
-                        BannerData result = JsonUtils.deserialize(new String(response), BannerData.class);
+                        BannerData result = JsonUtils.deserialize(response, BannerData.class);
                         banner=result.getResponse();
                         ImageLoadProxy.displayImageWithLoadingPicture(result.getResponse().getAdv_img(), mBannerImg, R.drawable.default_load_img);
 
@@ -323,10 +323,10 @@ public class WineMuseumFragment extends BaseFragment {
                 // The dialog is closed before parsing, so a parse failure still hides it.
                 dismissProgressDialog();
                 try {
-                    BaseGson baseGson = JsonUtils.deserialize(new String(response), BaseGson.class);
+                    BaseGson baseGson = JsonUtils.deserialize(response, BaseGson.class);
                     if (baseGson.getCode().equals("200")) {
 
-                        BannerGson result = JsonUtils.deserialize(new String(response), BannerGson.class);
+                        BannerGson result = JsonUtils.deserialize(response, BannerGson.class);
                         // The views assume at least four entries; fewer throws
                         // IndexOutOfBoundsException, which the catch swallows and leaves the
                         // remaining covers blank.
